@@ -1,0 +1,30 @@
+package com.eldelia.shoujiyuejuan.base.refresh;
+
+import android.view.View;
+
+import com.eldelia.skmvp.mvp.presenter.IPresenter;
+
+/**
+ * 类描述：子类在该接口中声明需要实现的接口方法，父类中实现具体逻辑
+ */
+
+public interface IRefreshPresenter extends IPresenter {
+    /**
+     * 下拉刷新list
+     */
+    void onPullRefresh();
+
+    /**
+     * 上拉加载更多list
+     */
+    void onPullLoadMore();
+
+    /**
+     * list item 点击事件
+     *
+     * @param view view
+     * @param pos  position
+     * @param obj  具体的示例对象
+     */
+    void onListItemClick(View view, int pos, Object obj,int data);
+}
