@@ -1,0 +1,4 @@
+package com.eldelia.skmvp.base;
+
+public class BaseConfig {
+}

@@ -1,0 +1,4 @@
+package com.eldelia.skmvp.dagger.component;
+
+public interface AppComponent {
+}

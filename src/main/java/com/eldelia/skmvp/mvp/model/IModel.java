@@ -1,0 +1,4 @@
+package com.eldelia.skmvp.mvp.model;
+
+public interface IModel {
+}
