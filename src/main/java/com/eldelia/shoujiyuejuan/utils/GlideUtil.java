@@ -9,6 +9,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class GlideUtil {
 
+    public static void loadImage(String url, ImageView imageView) {
+        Glide.with(imageView).load(url).into(imageView);
+    }
 
     public static void loadImageViewDiskCache(Context context, String url, ImageView mImageView) {
         // ALL keeps both the original data and the resized result on disk.

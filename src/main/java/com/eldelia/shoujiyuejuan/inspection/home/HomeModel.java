@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.eldelia.shoujiyuejuan.common.User;
-import com.eldelia.shoujiyuejuan.common.utils.GlideUtil;
+import com.eldelia.shoujiyuejuan.utils.GlideUtil;
 import com.eldelia.shoujiyuejuan.data.bean.HomeBanner;
 import com.eldelia.shoujiyuejuan.data.bean.UserInfo;
 import com.eldelia.skmvp.network.utils.StringMap;

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.eldelia.shoujiyuejuan.R;
 import com.eldelia.shoujiyuejuan.base.BaseActivity;
 import com.eldelia.shoujiyuejuan.common.User;
-import com.eldelia.shoujiyuejuan.common.utils.GlideUtil;
+import com.eldelia.shoujiyuejuan.utils.GlideUtil;
 import com.eldelia.shoujiyuejuan.common.utils.timer.BaseTimerTask;
 import com.eldelia.shoujiyuejuan.common.utils.timer.ITimerListener;
 import com.eldelia.shoujiyuejuan.inspection.login.LoginActivity;

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.orhanobut.logger.Logger;
 import com.eldelia.shoujiyuejuan.R;
 import com.eldelia.shoujiyuejuan.common.utils.BitmapUtils;
-import com.eldelia.shoujiyuejuan.common.utils.storage.FileUtils;
+import com.eldelia.basemodellibrary.utils.FileUtils;
 import com.eldelia.shoujiyuejuan.data.bean.HomeQueryBean2;
 import com.eldelia.shoujiyuejuan.data.bean.PicInfoBean;
 import com.eldelia.shoujiyuejuan.data.bean.SimpleBean;

@@ -7,7 +7,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import com.eldelia.shoujiyuejuan.utils.DensityUtil;
+import com.eldelia.shoujiyuejuan.common.utils.DensityUtils;
 import com.eldelia.shoujiyuejuan.utils.doodle.DoodleColor;
 import com.eldelia.shoujiyuejuan.utils.doodle.DoodlePen;
 import com.eldelia.shoujiyuejuan.utils.doodle.DoodleSelectableItemBase;
@@ -50,7 +50,7 @@ public class ScoreView2 extends DoodleSelectableItemBase {
         this.y = y;
         paint = new Paint();
         // 12sp converted to pixels for the device density.
-        paint.setTextSize(DensityUtil.sp2px(context, 12));
+        paint.setTextSize(DensityUtils.sp2px(context, 12));
         paint.setColor(Color.RED);
     }
 
