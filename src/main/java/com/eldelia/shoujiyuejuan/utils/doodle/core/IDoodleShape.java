@@ -1,0 +1,4 @@
+package com.eldelia.shoujiyuejuan.utils.doodle.core;
+
+public interface IDoodleShape {
+}

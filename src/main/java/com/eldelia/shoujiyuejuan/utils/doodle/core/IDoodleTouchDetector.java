@@ -1,0 +1,8 @@
+package com.eldelia.shoujiyuejuan.utils.doodle.core;
+
+import android.view.MotionEvent;
+
+public interface IDoodleTouchDetector {
+
+    boolean onTouchEvent(MotionEvent event);
+}
