@@ -21,6 +21,7 @@ public abstract class BaseActivity<P extends IPresenter> extends com.eldelia.skm
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        initStatusBar();
         super.onCreate(savedInstanceState);
 
     }

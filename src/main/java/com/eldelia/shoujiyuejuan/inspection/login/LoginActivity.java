@@ -36,6 +36,7 @@ import com.eldelia.basemodellibrary.utils.Utils;
 import com.eldelia.shoujiyuejuan.R;
 import com.eldelia.shoujiyuejuan.base.BaseActivity;
 import com.eldelia.shoujiyuejuan.common.Config;
+import com.eldelia.shoujiyuejuan.common.Constant;
 import com.eldelia.shoujiyuejuan.common.utils.DesUtils;
 import com.eldelia.shoujiyuejuan.common.utils.DeviceTools;
 import com.eldelia.shoujiyuejuan.common.utils.SPUtils;
@@ -139,8 +140,8 @@ public class LoginActivity extends BaseActivity<LoginContract.P> implements Logi
         String userPath = SPUtils.getString(this, "user_name", "");
         String passPath = SPUtils.getString(this, "user_password", "");
         try {
-            etUsername.setText(DesUtils.decrypt(userPath, "yy834701"));
-            etPassword.setText(DesUtils.decrypt(passPath, "yy834701"));
+            etUsername.setText(DesUtils.decrypt(userPath, Constant.DES_PASSWORD));
+            etPassword.setText(DesUtils.decrypt(passPath, Constant.DES_PASSWORD));
         } catch (Exception e) {
             e.printStackTrace();
         }

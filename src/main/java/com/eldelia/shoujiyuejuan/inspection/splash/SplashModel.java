@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
+import com.eldelia.shoujiyuejuan.common.Constant;
 import com.eldelia.shoujiyuejuan.common.User;
 import com.eldelia.shoujiyuejuan.common.utils.DesUtils;
 import com.eldelia.shoujiyuejuan.common.utils.DeviceTools;
@@ -25,8 +26,8 @@ public class SplashModel implements SplashContract.M {
         User.setUserInfo(bean);
         try {
             // 记录用户密码
-            SPUtils.saveString(context, "user_name", DesUtils.encrypt(userName, "DES_KEY_PLACEHOLDER"));
-            SPUtils.saveString(context, "user_password", DesUtils.encrypt(userPassword, "DES_KEY_PLACEHOLDER"));
+            SPUtils.saveString(context, "user_name", DesUtils.encrypt(userName, Constant.DES_PASSWORD));
+            SPUtils.saveString(context, "user_password", DesUtils.encrypt(userPassword, Constant.DES_PASSWORD));
             // 记录用户信息
             SPUtils.saveObject(context, "userInfo", bean);
         } catch (Exception e) {
@@ -51,8 +52,8 @@ public class SplashModel implements SplashContract.M {
         // 解密
         StringMap params = new StringMap();
         try {
-            params.put("user", DesUtils.decrypt(userName, "DES_KEY_PLACEHOLDER"));
-            params.put("pass", DesUtils.decrypt(userPassword, "DES_KEY_PLACEHOLDER"));
+            params.put("user", DesUtils.decrypt(userName, Constant.DES_PASSWORD));
+            params.put("pass", DesUtils.decrypt(userPassword, Constant.DES_PASSWORD));
             params.put("phonetype", DeviceTools.getDeviceBrand() + DeviceTools.getSystemModel());
             return params;
         } catch (Exception e) {
