@@ -1,5 +1,6 @@
 package com.eldelia.shoujiyuejuan.utils;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
@@ -83,6 +84,14 @@ public class DoodleViewWrapper extends DoodleView {
         initParams();
         initTouchListener();
         setEditMode(true);
+    }
+
+    /**
+     * 没有画笔按钮栏的页面用
+     */
+    public DoodleViewWrapper(Context context, Bitmap bitmap, boolean optimizeDrawing,
+                             IDoodleListener listener, IDoodleTouchDetector defaultDetector) {
+        this(new LinearLayout(context), bitmap, optimizeDrawing, listener, defaultDetector);
     }
 
     public void initParams() {

@@ -2,8 +2,8 @@ package com.eldelia.shoujiyuejuan.view;
 
 import android.graphics.Bitmap;
 
-import com.eldelia.shoujiyuejuan.inspection.yuejuan.doodle.IDoodleListener;
-import com.eldelia.shoujiyuejuan.inspection.yuejuan.doodle.core.IDoodle;
+import com.eldelia.shoujiyuejuan.utils.doodle.IDoodleListener;
+import com.eldelia.shoujiyuejuan.utils.doodle.core.IDoodle;
 
 /**
  * Both callbacks do nothing. onSaved never runs the callback it is given.

@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.eldelia.shoujiyuejuan.R;
 import com.eldelia.shoujiyuejuan.data.bean.yuejuan.HistoryListBean;
-import com.eldelia.shoujiyuejuan.inspection.yuejuan.base.adapter.HistoryAdapter;
+import com.eldelia.shoujiyuejuan.inspection.yuejuan.yuejuanzhong.adapter.HistoryAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

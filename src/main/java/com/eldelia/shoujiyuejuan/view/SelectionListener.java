@@ -1,8 +1,8 @@
 package com.eldelia.shoujiyuejuan.view;
 
-import com.eldelia.shoujiyuejuan.inspection.yuejuan.doodle.DoodleOnTouchGestureListener;
-import com.eldelia.shoujiyuejuan.inspection.yuejuan.doodle.core.IDoodle;
-import com.eldelia.shoujiyuejuan.inspection.yuejuan.doodle.core.IDoodleSelectableItem;
+import com.eldelia.shoujiyuejuan.utils.doodle.DoodleOnTouchGestureListener;
+import com.eldelia.shoujiyuejuan.utils.doodle.core.IDoodle;
+import com.eldelia.shoujiyuejuan.utils.doodle.core.IDoodleSelectableItem;
 
 /**
  * Both callbacks are empty, so creating or selecting doodle items has no effect through this

@@ -15,7 +15,7 @@ import com.eldelia.shoujiyuejuan.data.bean.yuejuan.Paper;
 import com.eldelia.shoujiyuejuan.data.bean.yuejuan.PaperImg;
 import com.eldelia.shoujiyuejuan.data.bean.yuejuan.SubmitScoreResult;
 import com.eldelia.shoujiyuejuan.data.bean.yuejuan.TeacherTask;
-import com.eldelia.shoujiyuejuan.inspection.yuejuan.doodle.DoodleViewWrapper;
+import com.eldelia.shoujiyuejuan.utils.DoodleViewWrapper;
 import com.eldelia.skmvp.mvp.model.IModel;
 import com.eldelia.skmvp.mvp.presenter.IPresenter;
 import com.eldelia.skmvp.mvp.view.IView;

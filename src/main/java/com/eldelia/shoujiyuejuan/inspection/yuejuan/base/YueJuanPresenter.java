@@ -28,12 +28,12 @@ import com.eldelia.shoujiyuejuan.data.bean.yuejuan.PaperImg;
 import com.eldelia.shoujiyuejuan.data.bean.yuejuan.SubmitScoreResult;
 import com.eldelia.shoujiyuejuan.data.bean.yuejuan.TeacherTask;
 import com.eldelia.shoujiyuejuan.inspection.exam.fragment.task.fragment.bean.MarkingTeaListBean;
-import com.eldelia.shoujiyuejuan.inspection.yuejuan.doodle.DoodleParams;
-import com.eldelia.shoujiyuejuan.inspection.yuejuan.doodle.DoodlePen;
-import com.eldelia.shoujiyuejuan.inspection.yuejuan.doodle.DoodleViewWrapper;
-import com.eldelia.shoujiyuejuan.inspection.yuejuan.doodle.IDoodleListener;
-import com.eldelia.shoujiyuejuan.inspection.yuejuan.doodle.core.IDoodle;
-import com.eldelia.shoujiyuejuan.inspection.yuejuan.doodle.core.IDoodleItem;
+import com.eldelia.shoujiyuejuan.utils.doodle.DoodleParams;
+import com.eldelia.shoujiyuejuan.utils.doodle.DoodlePen;
+import com.eldelia.shoujiyuejuan.utils.DoodleViewWrapper;
+import com.eldelia.shoujiyuejuan.utils.doodle.IDoodleListener;
+import com.eldelia.shoujiyuejuan.utils.doodle.core.IDoodle;
+import com.eldelia.shoujiyuejuan.utils.doodle.core.IDoodleItem;
 import com.eldelia.shoujiyuejuan.view.DoodleToolsView;
 import com.eldelia.shoujiyuejuan.view.HistoryView;
 import com.eldelia.shoujiyuejuan.view.PopCreator;
@@ -55,6 +55,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.inject.Inject;
 
+import okhttp3.RequestBody;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -64,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * presses into box scores, and submits them with the doodled page images. It also handles history,
  * filter and doodle tool callbacks.
  */
-public class YueJuanPresenter<V extends YueJuanContract.V, M extends YueJuanContract.M> extends BasePresenter<YueJuanContract.V, YueJuanContract.M> implements YueJuanContract.P, HistoryView.OnHistoryClickListener, PopCreator.OnFilterListener, DoodleToolsView.OnToolClickListener {
+public class YueJuanPresenter<V extends YueJuanContract.V, M extends YueJuanContract.M> extends BasePresenter<V, M> implements YueJuanContract.P, HistoryView.OnHistoryClickListener, PopCreator.OnFilterListener, DoodleToolsView.OnToolClickListener {
 
     protected String teacherGroup;
     protected String picName;
@@ -158,7 +160,7 @@ public class YueJuanPresenter<V extends YueJuanContract.V, M extends YueJuanCont
     private List<IDoodleItem> currentDoodleItemList;
 
     @Inject
-    public YueJuanPresenter(YueJuanContract.V v, YueJuanContract.M m) {
+    public YueJuanPresenter(V v, M m) {
         super(v, m);
         // EventBus throws if the same subscriber registers twice, hence the check. destroyEventBus
         // must be called, or the default bus keeps this presenter reachable.
@@ -586,7 +588,7 @@ public class YueJuanPresenter<V extends YueJuanContract.V, M extends YueJuanCont
     @Override
     public void submitRating(String scores, String detailScore, List<String> imgPaths) {
 
-        Map<String, String> params = mModel.getRatingParamMap(scores, detailScore, mIsInHistory, imgPaths);
+        Map<String, RequestBody> params = mModel.getRatingParamMap(scores, detailScore, mIsInHistory, imgPaths);
 
         RetrofitManager.create(YueJuanContract.Net.class)
                 .requestSubmitRating(params)
@@ -795,6 +797,11 @@ public class YueJuanPresenter<V extends YueJuanContract.V, M extends YueJuanCont
 
     @Override
     public void toSafeExit() {
+
+    }
+
+    @Override
+    public void getResidue() {
 
     }
 

@@ -17,11 +17,19 @@ import java.util.List;
  * @Description: 分数记录的Adapter类
  */
 public class HistoryAdapter extends SkRecyclerViewAdapter<HistoryListBean.ContentBean.DataBean> {
+    // 选中的行，-1 为未选
+    private int mPosition = -1;
+
     /**
      * Each item is one row in the score history.
      */
     public HistoryAdapter(List<HistoryListBean.ContentBean.DataBean> data) {
         super(data);
+    }
+
+    public void setmPosition(int mPosition) {
+        this.mPosition = mPosition;
+        notifyDataSetChanged();
     }
 
     @Override
@@ -58,6 +66,7 @@ public class HistoryAdapter extends SkRecyclerViewAdapter<HistoryListBean.Conten
             tvNo.setText(data.getNum().replace(".0",""));
             tvScore.setText(data.getTeaScores());
             tvTime.setText(data.getTeaTime());
+            itemView.setBackgroundResource(position == mPosition ? R.drawable.bg_rect_select : R.drawable.bg_rect_unselect);
         }
     }
 }
