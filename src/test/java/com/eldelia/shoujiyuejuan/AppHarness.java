@@ -25,17 +25,29 @@ import com.eldelia.shoujiyuejuan.inspection.login.LoginActivity;
 import com.eldelia.shoujiyuejuan.inspection.main.MainActivity;
 import com.eldelia.skmvp.network.RetrofitManager;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.function.Consumer;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import examserver.ExamServer;
 
 /** Test harness: the replacement server started in-process, the app pointed at it as a user does. */
@@ -51,6 +63,9 @@ public abstract class AppHarness {
         // The address a user saved on the login screen; the app's start reads it back.
         SPUtils.saveString(app, Constant.SP_BASEURL, server.url());
         RetrofitManager.reset(); // a new process starts without the last test's Retrofit
+        // nor its screens' EventBus subscriptions, nor a click ButterKnife still holds back
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         app.onCreate();
         Thread.setDefaultUncaughtExceptionHandler(null);
     }
@@ -58,6 +73,25 @@ public abstract class AppHarness {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Restarts the server on a copy of the seed data that edit changes, and points the app at it. */
+    protected void reseed(Consumer<JsonObject> edit) {
+        try {
+            JsonObject data = new JsonParser().parse(Files.newBufferedReader(Paths.get("stubs/server/data.json")))
+                    .getAsJsonObject();
+            edit.accept(data);
+            Path copy = Files.createTempFile("data", ".json");
+            Files.write(copy, data.toString().getBytes(StandardCharsets.UTF_8));
+            server.stop();
+            server = ExamServer.start(0, copy.toString());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        SPUtils.saveString(app, Constant.SP_BASEURL, server.url());
+        RetrofitManager.reset();
+        app.onCreate();
+        Thread.setDefaultUncaughtExceptionHandler(null);
     }
 
     /** Signs in through the login screen, as a user does, and opens the main screen it starts. */
@@ -88,13 +122,34 @@ public abstract class AppHarness {
 
     /** On the task screen's current subject: the task type whose radio carries tag, then a row. */
     protected Intent openTask(TeaTaskActivity tea, String tag, int row) {
-        waitFor(() -> tea.getSupportFragmentManager().findFragmentByTag("f0") != null
-                && tea.getSupportFragmentManager().findFragmentByTag("f0").getView() != null);
-        View page = tea.getSupportFragmentManager().findFragmentByTag("f0").requireView();
+        return openTask(tea, 0, tag, row);
+    }
+
+    /** The same on the subject tab at index subject. */
+    protected Intent openTask(TeaTaskActivity tea, int subject, String tag, int row) {
+        String f = "f" + subject;
+        ViewPager2 pager = tea.findViewById(R.id.viewpager_2);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() > subject);
+        pager.setCurrentItem(subject, false);
+        waitFor(() -> tea.getSupportFragmentManager().findFragmentByTag(f) != null
+                && tea.getSupportFragmentManager().findFragmentByTag(f).getView() != null);
+        View page = tea.getSupportFragmentManager().findFragmentByTag(f).requireView();
         RadioGroup group = page.findViewById(R.id.marking_group);
-        waitFor(() -> group.findViewWithTag(tag).getVisibility() == View.VISIBLE);
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        // The first offered type's rows came (a later reply would replace the chosen type's rows);
+        // the tapped row must be one of the chosen type's own.
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertTrue(tag, group.findViewWithTag(tag).getVisibility() == View.VISIBLE);
+        boolean[] fresh = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                fresh[0] = true;
+            }
+        });
         ((RadioButton) group.findViewWithTag(tag)).setChecked(true);
-        clickRow(page.findViewById(R.id.recycler_view), row);
+        waitFor(() -> fresh[0]);
+        clickRow(list, row);
         return nextStarted(tea);
     }
 
@@ -134,10 +189,11 @@ public abstract class AppHarness {
         idle();
     }
 
-    /** Waits for the activity to start another one and returns its intent. */
+    /** Waits for the activity to start a screen of the app (the permission request is passed over). */
     protected static Intent nextStarted(Activity activity) {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
+                && next[0].getComponent() != null);
         return next[0];
     }
 
