@@ -662,6 +662,9 @@ public class YiChangJuanActivity extends BaseYueJuanActivity implements View.OnC
                             // each other.
                             et.setTag(i);
                             k_Ll.addView(et);
+                            if (maxScore < Float.parseFloat(substring[1])) {
+                                maxScore = Float.parseFloat(substring[1]);
+                            }
                             xiaotixifen_ll.addView(k_Ll);
 
                         }
@@ -669,6 +672,7 @@ public class YiChangJuanActivity extends BaseYueJuanActivity implements View.OnC
 
                 }
 
+                InitDataOfgft(maxScore);
                 //初始化时给一道试题显示信息
                 BindOnePaper();
 

@@ -1,0 +1,83 @@
+package com.eldelia.shoujiyuejuan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldelia.shoujiyuejuan.inspection.exam.fragment.task.TeaTaskActivity;
+import com.eldelia.shoujiyuejuan.inspection.weizhengli.yichangjuan.YiChangJuanActivity;
+import com.eldelia.shoujiyuejuan.inspection.weizhengli.yuejuanzhong.YueJuanZhongActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J17: markers report papers of 第17题 (boxes 4 and 6) as exceptions; the group leader t003 scores them. */
+@RunWith(RobolectricTestRunner.class)
+public class ExceptionPaperTest extends AppHarness {
+
+    @Test
+    public void flaggedPapersAreScoredUntilTheQueueEnds() {
+        flag("t001");
+        flag("t002");
+
+        TeaTaskActivity tea = openExam(login("t003", "123456"), 0, 0);
+        YiChangJuanActivity y = open(YiChangJuanActivity.class, openTask(tea, "troubleflag", 0));
+        View row = ((RecyclerView) tea.getSupportFragmentManager().findFragmentByTag("f0").requireView()
+                .findViewById(R.id.recycler_view)).getChildAt(0);
+        assertEquals("第17题", text(row, R.id.tea_name));
+        assertEquals("编号：2", text(row, R.id.num)); // the count of papers flagged
+        assertTrue(text(row, R.id.tag_time).startsWith("标记时间：20"));
+
+        View root = y.getWindow().getDecorView();
+        waitFor(() -> text(root, R.id.weiyue_tv).equals("2"));
+        assertEquals("第17题", text(root, R.id.tihao_tv));
+        // the score strip offers 0 up to the largest box's full marks
+        assertEquals(7, ((RecyclerView) y.findViewById(R.id.recyclerview_gft)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, y.findViewById(R.id.geifenban).getVisibility()); // the marking screen left landscape
+
+        ViewGroup boxes = y.findViewById(R.id.xiaotixifen_ll);
+        click(y, R.id.btn_board_4);
+        boxes.findViewWithTag("k_1").performClick();
+        click(y, R.id.btn_board_5);
+        click(y, R.id.btn_board_half);
+        assertEquals("4", ((TextView) boxes.findViewWithTag(0)).getText().toString());
+        assertEquals("5.5", ((TextView) boxes.findViewWithTag(1)).getText().toString());
+        click(y, R.id.tijiao_bt);
+        waitFor(() -> text(root, R.id.weiyue_tv).equals("1")); // settled: the next one comes
+        assertEquals("", ((TextView) boxes.findViewWithTag(0)).getText().toString());
+
+        click(y, R.id.btn_board_full);
+        boxes.findViewWithTag("k_1").performClick();
+        click(y, R.id.btn_board_zero);
+        click(y, R.id.tijiao_bt);
+        waitFor(() -> y.findViewById(R.id.yuejuanwancheng).getVisibility() == View.VISIBLE);
+        assertEquals("0", text(root, R.id.weiyue_tv));
+        assertEquals("本题异常卷处理完成", text(root, R.id.show_tv));
+        click(y, R.id.tijiao_bt);
+        assertEquals("当前无待提交试卷", lastToast());
+    }
+
+    /** The marker opens 第17题 on the normal marking screen and reports the paper shown as an exception. */
+    private void flag(String user) {
+        YueJuanZhongActivity m = open(YueJuanZhongActivity.class,
+                openTask(openExam(login(user, "123456"), 0, 0), "normalflag", 0));
+        waitFor(() -> ((ViewGroup) m.findViewById(R.id.photoView_doodle)).getChildCount() > 0);
+        click(m, R.id.yiwen_iv);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> String.valueOf(lastToast()).endsWith("已提交异常"));
+        ShadowToast.reset();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
