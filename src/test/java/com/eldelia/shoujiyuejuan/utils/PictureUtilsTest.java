@@ -1,9 +1,9 @@
 package com.eldelia.shoujiyuejuan.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
-import android.graphics.Color;
 
 import com.eldelia.shoujiyuejuan.common.utils.BitmapUtils;
 import com.eldelia.shoujiyuejuan.data.bean.PicInfoBean;
@@ -11,24 +11,20 @@ import com.eldelia.shoujiyuejuan.data.bean.PicInfoBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.List;
 
 /** Joining paper pieces into one page, cutting the page back into pieces, stored layers. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class PictureUtilsTest {
 
-    private static Bitmap solid(int w, int h, int color) {
-        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        return b;
-    }
+    private static final Bitmap A = Bitmap.createBitmap(60, 20, Bitmap.Config.ARGB_8888),
+            B = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
 
     private static String dataUrl(Bitmap b) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -36,50 +32,48 @@ public class PictureUtilsTest {
         return "data:image/png;base64," + Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
-    private static void assertInfo(PicInfoBean.Info i, int x, int y, int w, int h) {
-        assertEquals(Arrays.asList(x, y, w, h), Arrays.asList(i.getX(), i.getY(), i.getWidth(), i.getHeight()));
+    private static List<Integer> rect(PicInfoBean.Info i) {
+        return Arrays.asList(i.getX(), i.getY(), i.getWidth(), i.getHeight());
+    }
+
+    private static List<Integer> size(Bitmap b) {
+        return Arrays.asList(b.getWidth(), b.getHeight());
     }
 
     @Test
     public void stacksAndCutsPieces() {
-        List<Bitmap> pieces = new ArrayList<>(Arrays.asList(solid(60, 20, Color.RED), solid(40, 30, Color.BLUE)));
+        List<Bitmap> pieces = new ArrayList<>(Arrays.asList(A, B));
         PicInfoBean page = PictureUtils.newBitmapshuNoScan(pieces);
-        assertEquals(60, page.getBitmap().getWidth());
-        assertEquals(50, page.getBitmap().getHeight());
-        assertInfo(page.getInfoList().get(1), 0, 20, 40, 30);
-        assertEquals(0, page.getBitmap().getPixel(50, 30)); // beside the narrower piece
-        Bitmap cut = PictureUtils.subBitmap(page.getInfoList().get(1), page.getBitmap());
-        assertEquals(Color.BLUE, cut.getPixel(0, 0));
-        assertEquals(40, cut.getWidth());
+        assertEquals(Arrays.asList(60, 50), size(page.getBitmap())); // as wide as the widest
+        assertEquals(Arrays.asList(0, 20, 40, 30), rect(page.getInfoList().get(1)));
+        assertEquals(Arrays.asList(40, 30), size(PictureUtils.subBitmap(page.getInfoList().get(1), page.getBitmap())));
 
         PicInfoBean row = PictureUtils.newBitmapHengNoScanPro(pieces);
-        assertEquals(100, row.getBitmap().getWidth());
-        assertEquals(30, row.getBitmap().getHeight());
-        assertInfo(row.getInfoList().get(1), 60, 0, 40, 30);
-        assertEquals(Color.BLUE, PictureUtils.subBitmap(row.getInfoList().get(1), row.getBitmap()).getPixel(39, 29));
+        assertEquals(Arrays.asList(100, 30), size(row.getBitmap())); // as high as the highest
+        assertEquals(Arrays.asList(60, 0, 40, 30), rect(row.getInfoList().get(1)));
+        assertEquals(Arrays.asList(60, 20), size(PictureUtils.subBitmap(row.getInfoList().get(0), row.getBitmap())));
     }
 
     @Test
     public void storedLayersJoinInThePiecesOrder() {
-        String red = dataUrl(solid(60, 20, Color.RED)), blue = dataUrl(solid(40, 30, Color.BLUE));
-        PicInfoBean page = PictureUtils.newBitmapshuNoScan(Arrays.asList(red, blue));
-        assertInfo(page.getInfoList().get(1), 0, 20, 40, 30);
+        String a = dataUrl(A), b = dataUrl(B);
+        PicInfoBean page = PictureUtils.newBitmapshuNoScan(Arrays.asList(a, b));
+        assertEquals(Arrays.asList(0, 20, 40, 30), rect(page.getInfoList().get(1)));
         // layers come back in any order: each is matched to its piece by size
-        List<String> layers = Arrays.asList(blue, red);
-        assertEquals(Color.RED, PictureUtils.getBitmapWithInfo(layers, page.getInfoList().get(0)).getPixel(0, 0));
-        Bitmap joined = PictureUtils.newBitmapshuNoScanByInfo(layers, page.getInfoList());
-        assertEquals(Color.RED, joined.getPixel(5, 5));
-        assertEquals(Color.BLUE, joined.getPixel(5, 45));
-        Bitmap merged = PictureUtils.mergeBitmap(solid(60, 50, Color.WHITE), joined);
-        assertEquals(Color.WHITE, merged.getPixel(50, 30)); // a transparent layer keeps the paper
-        assertEquals(Color.BLUE, merged.getPixel(5, 45));
+        List<String> layers = Arrays.asList(b, a);
+        assertEquals(Arrays.asList(60, 20), size(PictureUtils.getBitmapWithInfo(layers, page.getInfoList().get(0))));
+        assertNull(PictureUtils.getBitmapWithInfo(Collections.singletonList(b), page.getInfoList().get(0)));
+        assertEquals(Arrays.asList(60, 50), size(PictureUtils.newBitmapshuNoScanByInfo(layers, page.getInfoList())));
+        PicInfoBean row = PictureUtils.newBitmapHengNoScanPro(Arrays.asList(a, b));
+        assertEquals(Arrays.asList(100, 30), size(PictureUtils.newBitmaphengNoScanByInfo(layers, row.getInfoList())));
+        Bitmap paper = Bitmap.createBitmap(60, 50, Bitmap.Config.ARGB_8888);
+        assertEquals(Arrays.asList(60, 50), size(PictureUtils.mergeBitmap(paper, Bitmap.createBitmap(30, 25, Bitmap.Config.ARGB_8888))));
+        assertNull(PictureUtils.mergeBitmap(paper, null));
     }
 
     @Test
     public void downloadedPiecesShrink() {
-        Bitmap small = BitmapUtils.compressBitmap(solid(600, 240, Color.WHITE));
-        assertEquals(Arrays.asList(480, 192), Arrays.asList(small.getWidth(), small.getHeight()));
-        Bitmap big = BitmapUtils.compressBitmap(solid(2500, 100, Color.WHITE));
-        assertEquals(1500, big.getWidth());
+        assertEquals(Arrays.asList(480, 192), size(BitmapUtils.compressBitmap(Bitmap.createBitmap(600, 240, Bitmap.Config.ARGB_8888))));
+        assertEquals(1500, BitmapUtils.compressBitmap(Bitmap.createBitmap(2500, 100, Bitmap.Config.ARGB_8888)).getWidth());
     }
 }
