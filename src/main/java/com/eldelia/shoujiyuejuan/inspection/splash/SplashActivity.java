@@ -118,6 +118,10 @@ public class SplashActivity extends BaseActivity<SplashContract.P> implements IT
     @OnClick(R.id.btn_splash_skip)
     public void onViewClicked() {
         // 点击后，倒计时直接跳过
+        if (null != mTimer) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         mPresenter.skip();
     }
 
