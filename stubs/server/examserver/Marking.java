@@ -360,7 +360,7 @@ class Marking {
     private boolean inKind(int kind, Question q, User u) {
         switch (kind) {
             case 0: return q.markers.contains(u.userCode);
-            case 2: return q.arbiters.contains(u.userCode) && "双评".equals(q.teaType);
+            case 2: return q.arbiters.contains(u.userCode) && !"单评".equals(q.teaType);
             case 4: return q.arbiters.contains(u.userCode) && "三评".equals(q.teaType);
             default: return q.leaders.contains(u.userCode);
         }
@@ -442,8 +442,14 @@ class Marking {
         return x.error != null && x.marks[5] == null;
     }
 
+    // 双评超阈值，或三评的第三评与前两评都超阈值，交仲裁
     private static boolean waitArbitration(Paper x) {
-        return !pendingError(x) && disagree(x) && "双评".equals(x.q.teaType) && x.marks[4] == null;
+        return !pendingError(x) && x.marks[4] == null && ("双评".equals(x.q.teaType) ? disagree(x)
+                : x.marks[3] != null && apart(x, 1) && apart(x, 2));
+    }
+
+    private static boolean apart(Paper x, int i) {
+        return Math.abs(val(x.marks[3]) - val(x.marks[i])) > x.q.threshold;
     }
 
     private static boolean waitThird(Paper x) {
@@ -452,7 +458,8 @@ class Marking {
 
     /** The paper's final score: the last decider's mark, else the agreed normal marks; null while open. */
     private static Float fin(Paper x) {
-        for (int i = 6; i >= 3; i--) if (x.marks[i] != null) return val(x.marks[i]);
+        for (int i = 6; i >= 4; i--) if (x.marks[i] != null) return val(x.marks[i]);
+        if (x.marks[3] != null && !waitArbitration(x)) return val(x.marks[3]);
         if (pendingError(x) || normalMarks(x) < need(x.q) || disagree(x)) return null;
         return need(x.q) == 1 ? val(x.marks[1]) : (val(x.marks[1]) + val(x.marks[2])) / 2;
     }

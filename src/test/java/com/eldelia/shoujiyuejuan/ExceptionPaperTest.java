@@ -42,7 +42,8 @@ public class ExceptionPaperTest extends AppHarness {
         assertEquals("第17题", text(root, R.id.tihao_tv));
         // the score strip offers 0 up to the largest box's full marks
         assertEquals(7, ((RecyclerView) y.findViewById(R.id.recyclerview_gft)).getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, y.findViewById(R.id.geifenban).getVisibility()); // the marking screen left landscape
+        // the keypad shows once the paper's pictures arrived (the marking screen left landscape)
+        waitFor(() -> y.findViewById(R.id.geifenban).getVisibility() == View.VISIBLE);
 
         ViewGroup boxes = y.findViewById(R.id.xiaotixifen_ll);
         click(y, R.id.btn_board_4);
