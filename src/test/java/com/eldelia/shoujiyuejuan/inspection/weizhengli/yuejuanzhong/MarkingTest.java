@@ -23,6 +23,7 @@ import com.eldelia.shoujiyuejuan.R;
 import com.eldelia.shoujiyuejuan.common.Config;
 import com.eldelia.shoujiyuejuan.common.User;
 import com.eldelia.shoujiyuejuan.inspection.exam.fragment.task.TeaTaskActivity;
+import com.eldelia.shoujiyuejuan.inspection.login.LoginActivity;
 import com.eldelia.shoujiyuejuan.inspection.main.MainActivity;
 import com.eldelia.shoujiyuejuan.utils.DoodleViewWrapper;
 import com.google.gson.JsonObject;
@@ -291,6 +292,20 @@ public class MarkingTest extends AppHarness {
         assertEquals("3.5,6", row.get("teaDetailScore").getAsString());
         assertEquals(2, row.get("picList").getAsString().split("￥").length);
         waitFor(() -> box(a, 0).getText().length() == 0);
+    }
+
+    // a refused reply "-2" through the OkHttp wrapper: the account signed in elsewhere, back to login
+    @Test
+    public void staleSessionGoesBackToLogin() throws Exception {
+        YueJuanZhongActivity a = marking(0);
+        token("t001", "123456"); // the same account signs in on another device
+        keys(a, R.id.btn_board_3, R.id.tijiao_bt);
+        select(a, 1);
+        keys(a, R.id.btn_board_5, R.id.tijiao_bt);
+        waitFor(() -> "您的账号在其它设备登录，请确认账号安全！".equals(dialog()));
+        assertTrue(User.getUserInfo() == null);
+        confirm();
+        assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
     }
 
     // J13.5 reply -3000: the paper was taken back and marked by another teacher; the next one comes
