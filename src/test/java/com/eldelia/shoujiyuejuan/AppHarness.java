@@ -1,12 +1,18 @@
 package com.eldelia.shoujiyuejuan;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -15,7 +21,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-
 import com.eldelia.shoujiyuejuan.common.Constant;
 import com.eldelia.shoujiyuejuan.common.YunYueApplication;
 import com.eldelia.shoujiyuejuan.common.utils.SPUtils;
@@ -23,6 +28,8 @@ import com.eldelia.shoujiyuejuan.inspection.exam.ExamFragment;
 import com.eldelia.shoujiyuejuan.inspection.exam.fragment.task.TeaTaskActivity;
 import com.eldelia.shoujiyuejuan.inspection.login.LoginActivity;
 import com.eldelia.shoujiyuejuan.inspection.main.MainActivity;
+import com.eldelia.shoujiyuejuan.inspection.weizhengli.yuejuanzhong.YueJuanZhongActivity;
+import com.eldelia.shoujiyuejuan.utils.doodle.DoodleView;
 import com.eldelia.skmvp.network.RetrofitManager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -34,16 +41,23 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Scanner;
 import java.util.function.Consumer;
 import java.util.function.BooleanSupplier;
 
@@ -100,8 +114,8 @@ public abstract class AppHarness {
         SPUtils.saveBoolean(app, Constant.SP_READ_RULE, true);
         LoginActivity login = open(LoginActivity.class, new Intent(app, LoginActivity.class));
         click(login, R.id.btn_login_login);
-        type(login.getWindow().getDecorView(), R.id.et_login_username, user);
-        type(login.getWindow().getDecorView(), R.id.et_login_password, pass);
+        type(login, R.id.et_login_username, user);
+        type(login, R.id.et_login_password, pass);
         click(login, R.id.btn_login_login);
         return open(MainActivity.class, nextStarted(login));
     }
@@ -140,17 +154,52 @@ public abstract class AppHarness {
         // the tapped row must be one of the chosen type's own.
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertTrue(tag, group.findViewWithTag(tag).getVisibility() == View.VISIBLE);
-        boolean[] fresh = {false};
-        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                fresh[0] = true;
-            }
-        });
-        ((RadioButton) group.findViewWithTag(tag)).setChecked(true);
-        waitFor(() -> fresh[0]);
+        reloaded(list, () -> ((RadioButton) group.findViewWithTag(tag)).setChecked(true));
         clickRow(list, row);
         return nextStarted(tea);
+    }
+
+    /** user's normal marking screen on a 数学 task row of the running (page 0) or finished (page 1) exam. */
+    protected YueJuanZhongActivity marking(String user, int page, int row) {
+        return open(YueJuanZhongActivity.class, openTask(openExam(login(user, "123456"), page, 0), "normalflag", row));
+    }
+
+    /** t001's marking screen on a 数学 row of the running exam, its paper on screen. */
+    protected YueJuanZhongActivity marking(int row) {
+        YueJuanZhongActivity a = marking("t001", 0, row);
+        waitFor(() -> doodle(a) != null);
+        return a;
+    }
+
+    /** A form post to the server as another client makes it: the reply's body. */
+    protected String post(String path, String... kv) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i < kv.length; i += 2)
+                form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            assertEquals(200, c.getResponseCode());
+            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+                return s.useDelimiter("\\A").next();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The same, for a JSON reply. */
+    protected JsonObject call(String path, String... kv) {
+        return new JsonParser().parse(post(path, kv)).getAsJsonObject();
+    }
+
+    /** The user signs in on another device: that session's token. */
+    protected String token(String user, String pass) {
+        return call("PhoneBasic/UserLogin", "user", user, "pass", pass).getAsJsonArray("content").get(0)
+                .getAsJsonObject().get("token").getAsString();
     }
 
     protected static Fragment fragment(MainActivity main, Class<? extends Fragment> cls) {
@@ -168,6 +217,19 @@ public abstract class AppHarness {
                 && list.findViewHolderForAdapterPosition(row) != null);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         idle();
+    }
+
+    /** Runs the action, then waits for the list's next reply. */
+    protected static void reloaded(RecyclerView list, Runnable action) {
+        boolean[] fresh = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                fresh[0] = true;
+            }
+        });
+        action.run();
+        waitFor(() -> fresh[0]);
     }
 
     protected static void idle() {
@@ -209,6 +271,57 @@ public abstract class AppHarness {
 
     protected static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        type(activity.getWindow().getDecorView(), id, text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of the views with these ids under root, joined. */
+    protected static String text(View root, int... ids) {
+        StringBuilder b = new StringBuilder();
+        for (int id : ids) b.append(((TextView) root.findViewById(id)).getText());
+        return b.toString();
+    }
+
+    /** A marking screen's drawing view, null before the paper's picture is in. */
+    protected static DoodleView doodle(Activity a) {
+        return (DoodleView) ((ViewGroup) a.findViewById(R.id.photoView_doodle)).getChildAt(0);
+    }
+
+    protected static void tap(View v, float x, float y) {
+        SystemClock.sleep(400); // a tap of its own, not the second half of a double tap
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** A short stroke drawn across v. */
+    protected static void stroke(View v) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 3f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++)
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x + 20 * i, y + 5 * i, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x + 100, y + 25, 0));
+        idle();
+    }
+
+    /** The latest alert dialog's message, null before any. */
+    protected static String dialog() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return d == null ? null : shadowOf(d).getMessage().toString();
+    }
+
+    /** Presses the latest alert dialog's positive button. */
+    protected static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     protected static String lastToast() {

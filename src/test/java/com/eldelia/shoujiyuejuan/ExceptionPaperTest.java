@@ -3,7 +3,6 @@ package com.eldelia.shoujiyuejuan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import com.eldelia.shoujiyuejuan.inspection.weizhengli.yuejuanzhong.YueJuanZhong
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J17: markers report papers of 第17题 (boxes 4 and 6) as exceptions; the group leader t003 scores them. */
@@ -69,16 +67,11 @@ public class ExceptionPaperTest extends AppHarness {
 
     /** The marker opens 第17题 on the normal marking screen and reports the paper shown as an exception. */
     private void flag(String user) {
-        YueJuanZhongActivity m = open(YueJuanZhongActivity.class,
-                openTask(openExam(login(user, "123456"), 0, 0), "normalflag", 0));
-        waitFor(() -> ((ViewGroup) m.findViewById(R.id.photoView_doodle)).getChildCount() > 0);
+        YueJuanZhongActivity m = marking(user, 0, 0);
+        waitFor(() -> doodle(m) != null);
         click(m, R.id.yiwen_iv);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         waitFor(() -> String.valueOf(lastToast()).endsWith("已提交异常"));
         ShadowToast.reset();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,12 +43,6 @@ public class HomeTest extends AppHarness {
 
     static String rowText(RecyclerView list, int row, int id) {
         return text(row(list, row), id);
-    }
-
-    static String text(View root, int... ids) {
-        StringBuilder b = new StringBuilder();
-        for (int id : ids) b.append(((TextView) root.findViewById(id)).getText());
-        return b.toString();
     }
 
     /** The intent as another activity gets it: its extras parcelled across, as on a device. */

@@ -44,7 +44,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -63,14 +62,6 @@ public class LoginTest extends AppHarness {
         LoginActivity login = open(LoginActivity.class, new Intent(app, LoginActivity.class));
         click(login, R.id.btn_login_login);
         return login;
-    }
-
-    private static String text(LoginActivity login, int id) {
-        return ((TextView) login.findViewById(id)).getText().toString();
-    }
-
-    private static void typeIn(LoginActivity login, int id, String text) {
-        type(login.getWindow().getDecorView(), id, text);
     }
 
     /** Taps the link whose text is link (the span's offsets must cover it). */
@@ -105,8 +96,8 @@ public class LoginTest extends AppHarness {
         assertFalse(privacy.isShowing());
 
         click(login, R.id.btn_login_login);
-        typeIn(login, R.id.et_login_username, "t001");
-        typeIn(login, R.id.et_login_password, "123456");
+        type(login, R.id.et_login_username, "t001");
+        type(login, R.id.et_login_password, "123456");
         CheckBox rule = login.findViewById(R.id.cb_login_rule);
         assertFalse(rule.isChecked());
         click(login, R.id.btn_login_login);
@@ -126,16 +117,16 @@ public class LoginTest extends AppHarness {
     @Test
     public void loginRefusalsAndEmptyField() {
         LoginActivity login = form();
-        typeIn(login, R.id.et_login_username, "t001");
-        typeIn(login, R.id.et_login_password, "654321");
+        type(login, R.id.et_login_username, "t001");
+        type(login, R.id.et_login_password, "654321");
         click(login, R.id.btn_login_login);
         waitFor(() -> "密码错误".equals(lastToast()));
-        typeIn(login, R.id.et_login_username, "t009");
-        typeIn(login, R.id.et_login_password, "123456");
+        type(login, R.id.et_login_username, "t009");
+        type(login, R.id.et_login_password, "123456");
         click(login, R.id.btn_login_login);
         waitFor(() -> "无此用户".equals(lastToast()));
         int toasts = ShadowToast.shownToastCount();
-        typeIn(login, R.id.et_login_password, " ");
+        type(login, R.id.et_login_password, " ");
         click(login, R.id.btn_login_login); // an empty field: nothing at all happens
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -167,7 +158,7 @@ public class LoginTest extends AppHarness {
     @Test
     public void serverAddressScene() {
         LoginActivity login = form();
-        typeIn(login, R.id.et_login_username, "t002");
+        type(login, R.id.et_login_username, "t002");
         click(login, R.id.tv_login_setting);
         TextView ip = login.findViewById(R.id.et_login_ip);
         assertEquals(server.url().substring("http://".length()), ip.getText().toString());
@@ -197,7 +188,7 @@ public class LoginTest extends AppHarness {
         click(login, R.id.btn_login_confirm);
         assertEquals(server.url(), SPUtils.getString(app, Constant.SP_BASEURL, ""));
         assertEquals(server.url(), Config.BASE_URL);
-        typeIn(login, R.id.et_login_password, "123456");
+        type(login, R.id.et_login_password, "123456");
         click(login, R.id.btn_login_login); // signs in at the address just set
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertEquals("t002", User.getUserInfo().getUserCode());
@@ -270,11 +261,10 @@ public class LoginTest extends AppHarness {
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
         deny(main, asked);
-        assertEquals("请允许权限，否则涂鸦存储与版本更新将无法正常使用",
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("请允许权限，否则涂鸦存储与版本更新将无法正常使用", dialog());
         assertNotSame(asked, shadowOf(main).getLastRequestedPermission()); // asked again
         deny(main, shadowOf(main).getLastRequestedPermission());
-        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("前往设置"));
+        assertTrue(dialog().contains("前往设置"));
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));

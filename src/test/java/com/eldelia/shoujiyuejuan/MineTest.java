@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.eldelia.shoujiyuejuan.common.utils.SPUtils;
 import com.eldelia.shoujiyuejuan.inspection.login.LoginActivity;
@@ -51,10 +50,6 @@ public class MineTest extends AppHarness {
         return next;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void profileShowsTheServersUserItems() {
         View mine = openMine(login("t002", "123456"));
@@ -91,8 +86,8 @@ public class MineTest extends AppHarness {
 
         LoginActivity login = open(LoginActivity.class, new Intent(app, LoginActivity.class));
         click(login, R.id.btn_login_login);
-        type(login.getWindow().getDecorView(), R.id.et_login_username, "t001");
-        type(login.getWindow().getDecorView(), R.id.et_login_password, "123456");
+        type(login, R.id.et_login_username, "t001");
+        type(login, R.id.et_login_password, "123456");
         click(login, R.id.btn_login_login);
         waitFor(() -> "密码错误".equals(lastToast()));
         for (Intent i; (i = shadowOf(login).getNextStartedActivity()) != null; ) {

@@ -3,7 +3,6 @@ package com.eldelia.shoujiyuejuan;
 import static com.eldelia.shoujiyuejuan.HomeTest.parcelled;
 import static com.eldelia.shoujiyuejuan.HomeTest.row;
 import static com.eldelia.shoujiyuejuan.HomeTest.rowText;
-import static com.eldelia.shoujiyuejuan.HomeTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.LayoutInflater;
@@ -59,8 +58,8 @@ public class QualityTest extends AppHarness {
                                 + "['E0003','t001','2,2']]")));
         TeaTaskActivity tea = openExam(login("t003", "123456"), 0, 0);
         QualityMonitorActivity quality = open(QualityMonitorActivity.class, parcelled(openTask(tea, "qualityflag", 0)));
-        assertEquals("高一期中考试", text(quality.getWindow().getDecorView(), R.id.toolbar_title));
-        assertEquals("第17题", text(quality.getWindow().getDecorView(), R.id.tea_code));
+        assertEquals("高一期中考试", text(quality, R.id.toolbar_title));
+        assertEquals("第17题", text(quality, R.id.tea_code));
         RecyclerView rows = quality.findViewById(R.id.recycler_view);
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
         PieChart chart = row(rows, 0).findViewById(R.id.piechart_quality);
@@ -82,7 +81,7 @@ public class QualityTest extends AppHarness {
         third.performClick();
         idle();
         assertEquals(View.GONE, quality.findViewById(R.id.tea_code_change).getVisibility());
-        assertEquals("第19题", text(quality.getWindow().getDecorView(), R.id.tea_code));
+        assertEquals("第19题", text(quality, R.id.tea_code));
         waitFor(() -> rows.getAdapter().getItemCount() == 3 && "已阅：0".equals(rowText(rows, 1, R.id.jindu)));
         assertEquals("剩余量：5", rowText(rows, 1, R.id.daiyue));
     }

@@ -3,7 +3,6 @@ package com.eldelia.shoujiyuejuan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -140,19 +139,15 @@ public class RecheckTest extends AppHarness {
     }
 
     private void filter(String min, String max, String ratio) {
-        if (min != null) type(f.getWindow().getDecorView(), R.id.zuidifen_et, min);
-        if (max != null) type(f.getWindow().getDecorView(), R.id.zuigaofen_et, max);
-        if (ratio != null) type(f.getWindow().getDecorView(), R.id.bili_et, ratio);
+        if (min != null) type(f, R.id.zuidifen_et, min);
+        if (max != null) type(f, R.id.zuigaofen_et, max);
+        if (ratio != null) type(f, R.id.bili_et, ratio);
         click(f, R.id.sure_bt);
     }
 
     /** Waits for the paper whose first mark shows this text ("--分": none left). */
     private void expect(String firstMark) {
         waitFor(() -> text(f, R.id.yipingfen_tv).equals(firstMark));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static List<PhotoView> collect(View v, List<PhotoView> out) {

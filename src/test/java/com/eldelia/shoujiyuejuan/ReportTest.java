@@ -1,7 +1,6 @@
 package com.eldelia.shoujiyuejuan;
 
 import static com.eldelia.shoujiyuejuan.HomeTest.rowText;
-import static com.eldelia.shoujiyuejuan.HomeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -43,9 +43,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -172,15 +169,10 @@ public class StartTest extends AppHarness {
     }
 
     @Test
-    public void sameUserSigningInElsewhereForcesLogout() throws Exception {
+    public void sameUserSigningInElsewhereForcesLogout() {
         MainActivity main = login("t001", "123456");
         // The same account signs in on another device: the app's token is no longer valid.
-        HttpURLConnection other = (HttpURLConnection) new URL(server.url() + "PhoneBasic/UserLogin").openConnection();
-        other.setDoOutput(true);
-        try (OutputStream out = other.getOutputStream()) {
-            out.write("user=t001&pass=123456".getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, other.getResponseCode());
+        token("t001", "123456");
         ((TabLayout) main.findViewById(R.id.tab_main_bottom)).getTabAt(2).select(); // 阅卷 asks the server
         AlertDialog[] d = new AlertDialog[1];
         waitFor(() -> (d[0] = ShadowAlertDialog.getLatestAlertDialog()) != null

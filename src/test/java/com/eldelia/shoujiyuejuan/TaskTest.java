@@ -2,7 +2,6 @@ package com.eldelia.shoujiyuejuan;
 
 import static com.eldelia.shoujiyuejuan.HomeTest.parcelled;
 import static com.eldelia.shoujiyuejuan.HomeTest.rowText;
-import static com.eldelia.shoujiyuejuan.HomeTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -37,11 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.function.Predicate;
 
@@ -68,7 +62,7 @@ public class TaskTest extends AppHarness {
     @Test
     public void markerSeesOwnSubjectAndOpensMarking() {
         TeaTaskActivity tea = openExam(login("t001", "123456"), 0, 0);
-        assertEquals("高一期中考试", text(tea.getWindow().getDecorView(), R.id.toolbar_title));
+        assertEquals("高一期中考试", text(tea, R.id.toolbar_title));
         waitFor(() -> tea.getSupportFragmentManager().findFragmentByTag("f0") != null);
         // t001 marks no 语文 question
         TabLayout tabs = tea.findViewById(R.id.tab_layout);
@@ -91,10 +85,10 @@ public class TaskTest extends AppHarness {
     }
 
     @Test
-    public void leaderRadiosFollowFlagsAndRowsOpenTheirScreens() throws IOException {
+    public void leaderRadiosFollowFlagsAndRowsOpenTheirScreens() {
         MainActivity main = login("t003", "123456");
         // an exception paper (Q17, E0001) for the 异常处理 list
-        post("PutErrorPaper", "token=" + User.getUserInfo().getToken() + "&Id=1001");
+        post("PutErrorPaper", "token", User.getUserInfo().getToken(), "Id", "1001");
         TeaTaskActivity tea = openExam(main, 0, 0);
         waitFor(() -> tea.getSupportFragmentManager().findFragmentByTag("f0") != null);
         TabLayout tabs = tea.findViewById(R.id.tab_layout);
@@ -165,14 +159,5 @@ public class TaskTest extends AppHarness {
         assertEquals("127.0.0.1", next.getStringExtra("redisIp"));
         assertEquals("exam2024a", next.getStringExtra("dbName"));
         assertEquals("db1", next.getStringExtra("dbServer"));
-    }
-
-    private void post(String path, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            in.read();
-        }
     }
 }

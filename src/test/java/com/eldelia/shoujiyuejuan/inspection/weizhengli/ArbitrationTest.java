@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.RectF;
 import android.os.SystemClock;
@@ -29,22 +27,12 @@ import com.eldelia.shoujiyuejuan.inspection.weizhengli.zhongcai.ZhongCaiActivity
 import com.eldelia.shoujiyuejuan.inspection.yuejuan.setting.YueJuanSettingActivity;
 import com.eldelia.shoujiyuejuan.utils.doodle.DoodleView;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.Scanner;
 
 /** J14 仲裁 and J15 三评: papers the server queued because t001 and t002 marked them apart. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,8 +62,7 @@ public class ArbitrationTest extends AppHarness {
 
     /** A marker marks one paper per digits array on task row `row` of the normal marking screen. */
     private void mark(String user, int row, int[]... papers) {
-        YueJuanZhongActivity yj = open(YueJuanZhongActivity.class,
-                openTask(openExam(login(user, "123456"), 0, 0), "normalflag", row));
+        YueJuanZhongActivity yj = marking(user, 0, row);
         TextView read = yj.findViewById(R.id.weiyue_tv);
         for (int[] digits : papers) {
             waitFor(() -> read.getText().length() > 0 && "".equals(box(yj, 0)));
@@ -110,10 +97,6 @@ public class ArbitrationTest extends AppHarness {
 
     // ---- reading the outcome ----
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static boolean shown(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -130,14 +113,14 @@ public class ArbitrationTest extends AppHarness {
 
     /** The final score of a 数学 question (column 0 = Q17, 2 = Q19) on the server's score report. */
     private String fin(String examcode, int col) {
-        String html = http("AppReportNew/jp_cjd.html", "guId", "G2024A");
+        String html = post("AppReportNew/jp_cjd.html", "guId", "G2024A");
         return html.split("<tr><td>" + examcode + "</td><td>")[1].split("</td><td>")[col];
     }
 
     /** The annotation layers the server keeps with t003's latest mark, read from a review list as the app does. */
     private int layers(String reviewList, String teaCode) {
-        JsonObject reply = new JsonParser().parse(http(reviewList, "token", User.getUserInfo().getToken(),
-                "guId", "G2024A", "subId", "11", "teaCode", teaCode)).getAsJsonObject();
+        JsonObject reply = call(reviewList, "token", User.getUserInfo().getToken(), "guId", "G2024A", "subId", "11",
+                "teaCode", teaCode);
         JsonObject row = reply.getAsJsonObject("content").getAsJsonArray("data").get(0).getAsJsonObject();
         return row.get("picList").getAsString().split("￥").length;
     }
@@ -148,29 +131,7 @@ public class ArbitrationTest extends AppHarness {
                 + text(a, R.id.erpingfen_tv) + " " + text(a, R.id.sanpingName_tv) + " " + text(a, R.id.sanpingfen_tv);
     }
 
-    private String http(String path, String... kv) {
-        try {
-            StringBuilder form = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2)
-                form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(form.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-                return s.useDelimiter("\\A").next();
-            }
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     // ---- touches on the paper ----
-
-    private static DoodleView doodle(Activity a) {
-        return (DoodleView) ((ViewGroup) a.findViewById(R.id.photoView_doodle)).getChildAt(0);
-    }
 
     /** A touch through the given points: a tap with two equal points, a stroke with more. */
     private static void touch(DoodleView v, float... xy) {
@@ -186,11 +147,6 @@ public class ArbitrationTest extends AppHarness {
         RectF b = v.getDoodleBound();
         float x = b.centerX(), y = b.centerY();
         touch(v, x, y, x + 30, y + 10, x + 60, y + 20, x + 90, y + 30);
-    }
-
-    private static void confirm() {
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
     }
 
     // ==== J14 仲裁 ====
@@ -283,7 +239,7 @@ public class ArbitrationTest extends AppHarness {
 
     private static void exceptionReport(Activity a) {
         click(a, R.id.yiwen_iv);
-        assertEquals("您确定要提交本份试卷为异常卷吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertEquals("您确定要提交本份试卷为异常卷吗？", dialog());
         confirm();
         waitToast("试卷E0001已提交异常");
         waitFor(() -> shown(a, R.id.yuejuanwancheng));
@@ -322,19 +278,6 @@ public class ArbitrationTest extends AppHarness {
         for (int i = 0; i < boxes.length; i++) assertEquals(boxes[i], box(a, i));
         ready(a);
         a.getWindow().getDecorView().findViewWithTag("k_0").performClick();
-    }
-
-    /** Runs the action, then waits for the list's next reply. */
-    private static void reloaded(RecyclerView list, Runnable action) {
-        boolean[] fresh = {false};
-        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                fresh[0] = true;
-            }
-        });
-        action.run();
-        waitFor(() -> fresh[0]);
     }
 
     private static void filter(Activity a, String from) {

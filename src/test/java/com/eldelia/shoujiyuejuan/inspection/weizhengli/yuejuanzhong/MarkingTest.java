@@ -5,15 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.RectF;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,21 +22,14 @@ import com.eldelia.shoujiyuejuan.inspection.login.LoginActivity;
 import com.eldelia.shoujiyuejuan.inspection.main.MainActivity;
 import com.eldelia.shoujiyuejuan.utils.DoodleViewWrapper;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -56,19 +44,6 @@ public class MarkingTest extends AppHarness {
         Config.isVertical = true; // a fresh process
     }
 
-    /** t001 opens a 数学 task row of the open exam and waits for the paper on screen. */
-    private YueJuanZhongActivity marking(int row) {
-        YueJuanZhongActivity a = open(YueJuanZhongActivity.class,
-                openTask(openExam(login("t001", "123456"), 0, 0), "normalflag", row));
-        waitFor(() -> doodle(a) != null);
-        return a;
-    }
-
-    private static DoodleViewWrapper doodle(YueJuanZhongActivity a) {
-        FrameLayout f = a.findViewById(R.id.photoView_doodle);
-        return f.getChildCount() == 0 ? null : (DoodleViewWrapper) f.getChildAt(0);
-    }
-
     private static TextView box(YueJuanZhongActivity a, int i) {
         return a.findViewById(R.id.root_rl).findViewWithTag(i);
     }
@@ -80,10 +55,6 @@ public class MarkingTest extends AppHarness {
 
     private static void keys(YueJuanZhongActivity a, int... ids) {
         for (int id : ids) click(a, id);
-    }
-
-    private static String text(YueJuanZhongActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The settings screen's result, as it posts it. */
@@ -101,69 +72,23 @@ public class MarkingTest extends AppHarness {
         idle();
     }
 
-    private static void tap(View v, float x, float y) {
-        SystemClock.sleep(400); // a tap of its own, not the second half of a double tap
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
-    private static void stroke(View v) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 3f, y = v.getHeight() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 5; i++)
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x + 20 * i, y + 5 * i, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x + 100, y + 25, 0));
-        idle();
-    }
-
-    private static String dialog() {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        return d == null ? null : shadowOf(d).getMessage().toString();
-    }
-
-    private static void confirm() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    /** A call to the server as another client would make it. */
-    private JsonObject call(String route, String... kv) throws Exception {
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2)
-            b.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "PhoneBasic/" + route).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(b.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
-    private String token(String user, String pass) throws Exception {
-        return call("UserLogin", "user", user, "pass", pass).getAsJsonArray("content").get(0)
-                .getAsJsonObject().get("token").getAsString();
-    }
-
-    private JsonObject paperOf(String token, String teaCode) throws Exception {
-        return call("GetTestPaper", "token", token, "guId", EXAM, "subId", MATH, "teaCode", teaCode, "getMode", "1")
-                .getAsJsonObject("content");
+    private JsonObject paperOf(String token, String teaCode) {
+        return call("PhoneBasic/GetTestPaper", "token", token, "guId", EXAM, "subId", MATH, "teaCode", teaCode,
+                "getMode", "1").getAsJsonObject("content");
     }
 
     /** A marker takes the next paper and scores it, then gives back the one the reply hands on. */
-    private void markAs(String user, String token, String teaCode, String score) throws Exception {
+    private void markAs(String user, String token, String teaCode, String score) {
         JsonObject p = paperOf(token, teaCode);
-        JsonObject next = call("PutRating", "token", token, "guId", EXAM, "subId", MATH, "teaCode", teaCode,
+        JsonObject next = call("PhoneBasic/PutRating", "token", token, "guId", EXAM, "subId", MATH, "teaCode", teaCode,
                 "getMode", "1", "Id", p.get("Id").getAsString(), "teapos", p.get("teapos").getAsString(),
                 "huipFlag", "0", "scores", score, "detailScore", score).getAsJsonObject("content");
-        call("SafeExit", "Id", next.get("Id").getAsString(), "userCode", user);
+        call("PhoneBasic/SafeExit", "Id", next.get("Id").getAsString(), "userCode", user);
     }
 
     /** t001's own marks on a question, newest first. */
-    private JsonObject reviewRow(String teaCode) throws Exception {
-        return call("ReviewList", "token", User.getUserInfo().getToken(), "guId", EXAM, "subId", MATH,
+    private JsonObject reviewRow(String teaCode) {
+        return call("PhoneBasic/ReviewList", "token", User.getUserInfo().getToken(), "guId", EXAM, "subId", MATH,
                 "teaCode", teaCode, "pageNum", "1", "pageSize", "20").getAsJsonObject("content")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
     }
@@ -181,7 +106,7 @@ public class MarkingTest extends AppHarness {
         assertFalse(a.findViewById(R.id.rotate_iv).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, a.findViewById(R.id.geifenban).getVisibility());
         // two 600x240 pieces, shrunk by 0.8 and stacked
-        RectF r = doodle(a).getDoodleBound();
+        RectF r = ((DoodleViewWrapper) doodle(a)).getDoodleBound();
         assertEquals(480f / 384f, r.width() / r.height(), 0.01);
     }
 
@@ -223,7 +148,7 @@ public class MarkingTest extends AppHarness {
 
     // J13.3 the strip fills the selected box and moves on; with auto-submit the full paper goes out
     @Test
-    public void stripWithAutoSubmit() throws Exception {
+    public void stripWithAutoSubmit() {
         YueJuanZhongActivity a = marking(0);
         settings(true, false, false, 1, "6", "3", "5");
         RecyclerView strip = a.findViewById(R.id.recyclerview_gft);
@@ -242,11 +167,11 @@ public class MarkingTest extends AppHarness {
 
     // J13.4 click scoring: each tap on the paper adds a mark and its score; 清除 takes them back
     @Test
-    public void clickScoringOnThePaper() throws Exception {
+    public void clickScoringOnThePaper() {
         YueJuanZhongActivity a = marking(0);
         settings(false, false, true, 2);
         assertEquals(View.VISIBLE, a.findViewById(R.id.dftv_yuejuanzhong).getVisibility());
-        DoodleViewWrapper d = doodle(a);
+        DoodleViewWrapper d = (DoodleViewWrapper) doodle(a);
         RectF r = d.getDoodleBound();
         tap(d, r.left + 10, r.top + 15);
         tap(d, r.left + 10, r.bottom - 5);
@@ -275,7 +200,7 @@ public class MarkingTest extends AppHarness {
 
     // J13.5 a submit checks every box, sends the scores and a layer per paper piece, and brings the next paper
     @Test
-    public void submitSendsScoresAndLayers() throws Exception {
+    public void submitSendsScoresAndLayers() {
         YueJuanZhongActivity a = marking(0);
         keys(a, R.id.btn_board_3, R.id.btn_board_half, R.id.tijiao_bt);
         assertEquals("全部给分框打分后，才可提交分数！", lastToast());
@@ -296,7 +221,7 @@ public class MarkingTest extends AppHarness {
 
     // a refused reply "-2" through the OkHttp wrapper: the account signed in elsewhere, back to login
     @Test
-    public void staleSessionGoesBackToLogin() throws Exception {
+    public void staleSessionGoesBackToLogin() {
         YueJuanZhongActivity a = marking(0);
         token("t001", "123456"); // the same account signs in on another device
         keys(a, R.id.btn_board_3, R.id.tijiao_bt);
@@ -310,10 +235,10 @@ public class MarkingTest extends AppHarness {
 
     // J13.5 reply -3000: the paper was taken back and marked by another teacher; the next one comes
     @Test
-    public void recycledPaperBringsAnother() throws Exception {
+    public void recycledPaperBringsAnother() {
         YueJuanZhongActivity a = marking(0);
         String mine = paperOf(User.getUserInfo().getToken(), "Q17").get("Id").getAsString();
-        call("SafeExit", "Id", mine, "userCode", "t001");
+        call("PhoneBasic/SafeExit", "Id", mine, "userCode", "t001");
         markAs("t002", token("t002", "123456"), "Q17", "5");
         keys(a, R.id.btn_board_1);
         select(a, 1);
@@ -324,16 +249,19 @@ public class MarkingTest extends AppHarness {
 
     // J13.1 the task-size dialog; J13.5 reply -2000 after the last paper: the finished view; reply -1000
     @Test
-    public void lastPaperGivesFinishedView() throws Exception {
+    public void lastPaperGivesFinishedView() {
         MainActivity main = login("t001", "123456");
         markAs("t000", token("t000", "guest"), "Q18", "2");
-        for (int i = 0; i < 3; i++) markAs("t001", User.getUserInfo().getToken(), "Q18", "4");
+        for (int i = 0; i < 2; i++) markAs("t001", User.getUserInfo().getToken(), "Q18", "4");
         YueJuanZhongActivity a = open(YueJuanZhongActivity.class, openTask(openExam(main, 0, 0), "normalflag", 1));
+        // the counts and the paper load side by side: wait for both before the paper that fills the task
+        waitFor(() -> doodle(a) != null && text(a, R.id.weiyue_tv).equals("2"));
+        keys(a, R.id.btn_board_4, R.id.tijiao_bt);
         waitFor(() -> "阅卷任务已完成，是否继续往下阅卷？".equals(dialog()));
         assertEquals("3", text(a, R.id.weiyue_tv));
         assertEquals("3份)", text(a, R.id.allyue_tv));
-        confirm(); // 继续阅卷
-        waitFor(() -> doodle(a) != null);
+        confirm(); // 继续阅卷: the next paper's pictures load behind the progress dialog
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         keys(a, R.id.btn_board_5, R.id.tijiao_bt);
         waitFor(() -> a.findViewById(R.id.yuejuanwancheng).getVisibility() == View.VISIBLE);
         assertEquals("4", text(a, R.id.weiyue_tv));
@@ -347,8 +275,7 @@ public class MarkingTest extends AppHarness {
     // J13.1 a finished task opens on the finished view; J13.7 refused there; J13.5 reply -5000 on re-marking
     @Test
     public void finishedTaskAndArbitratedPaper() {
-        YueJuanZhongActivity a = open(YueJuanZhongActivity.class,
-                openTask(openExam(login("t001", "123456"), 1, 0), "normalflag", 1));
+        YueJuanZhongActivity a = marking("t001", 1, 1);
         waitFor(() -> a.findViewById(R.id.yuejuanwancheng).getVisibility() == View.VISIBLE);
         click(a, R.id.yiwen_iv);
         assertEquals("阅卷完成，不可提交异常", lastToast());
@@ -363,7 +290,7 @@ public class MarkingTest extends AppHarness {
     @Test
     public void penEraserAndSwipeMode() {
         YueJuanZhongActivity a = marking(0);
-        DoodleViewWrapper d = doodle(a);
+        DoodleViewWrapper d = (DoodleViewWrapper) doodle(a);
         click(a, R.id.btn_pen_hand);
         assertFalse(d.isEditMode());
         stroke(d);
@@ -384,14 +311,14 @@ public class MarkingTest extends AppHarness {
 
     // J13.7 an exception report takes the paper out of the markers' queue
     @Test
-    public void exceptionReportLeavesTheQueue() throws Exception {
+    public void exceptionReportLeavesTheQueue() {
         YueJuanZhongActivity a = marking(0);
         click(a, R.id.yiwen_iv);
         assertEquals("您确定要提交本份试卷为异常卷吗？", dialog());
         confirm();
         waitFor(() -> "试卷E0001已提交异常".equals(lastToast()));
-        JsonObject trouble = call("MarkingTeaList", "token", token("t003", "123456"), "guId", EXAM, "subId", MATH,
-                "teaflag", "6").getAsJsonArray("content").get(0).getAsJsonObject();
+        JsonObject trouble = call("PhoneBasic/MarkingTeaList", "token", token("t003", "123456"), "guId", EXAM,
+                "subId", MATH, "teaflag", "6").getAsJsonArray("content").get(0).getAsJsonObject();
         assertEquals("1", trouble.get("num").getAsString());
         assertFalse("E0001".equals(paperOf(token("t002", "123456"), "Q17").get("examcode").getAsString()));
     }
@@ -441,20 +368,16 @@ public class MarkingTest extends AppHarness {
 
     // J13.11 leaving releases the paper: another marker gets it next
     @Test
-    public void leavingReleasesThePaper() throws Exception {
+    public void leavingReleasesThePaper() {
         YueJuanZhongActivity a = marking(0);
         String mine = paperOf(User.getUserInfo().getToken(), "Q17").get("Id").getAsString();
         click(a, R.id.fanhui_iv);
         assertTrue(a.isFinishing());
         String t002 = token("t002", "123456");
         waitFor(() -> {
-            try {
-                String id = paperOf(t002, "Q17").get("Id").getAsString();
-                if (!id.equals(mine)) call("SafeExit", "Id", id, "userCode", "t002"); // not yet: give it back, ask again
-                return id.equals(mine);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
+            String id = paperOf(t002, "Q17").get("Id").getAsString();
+            if (!id.equals(mine)) call("PhoneBasic/SafeExit", "Id", id, "userCode", "t002"); // not yet: give it back, ask again
+            return id.equals(mine);
         });
     }
 

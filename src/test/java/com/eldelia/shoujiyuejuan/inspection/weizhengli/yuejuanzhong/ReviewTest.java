@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -49,11 +48,6 @@ public class ReviewTest extends AppHarness {
         Config.isVertical = true; // a fresh process
     }
 
-    /** t001's marking screen on a 数学 row of the running (page 0) or finished (page 1) exam. */
-    private void marking(int page, int row) {
-        a = open(YueJuanZhongActivity.class, openTask(openExam(login("t001", "123456"), page, 0), "normalflag", row));
-    }
-
     /** Waits until the requests and the picture of a one-piece paper are in (the progress dialog is gone). */
     private void settle() {
         waitFor(() -> {
@@ -66,15 +60,11 @@ public class ReviewTest extends AppHarness {
         return ((TextView) a.findViewById(R.id.root_rl).findViewWithTag(i)).getText().toString();
     }
 
-    private String text(int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Keys a score on the keypad and submits it; waits until the read count shows read. */
     private void mark(int key, String read) {
         click(a, key);
         click(a, R.id.tijiao_bt);
-        waitFor(() -> read.equals(text(R.id.weiyue_tv)));
+        waitFor(() -> read.equals(text(a, R.id.weiyue_tv)));
         settle();
     }
 
@@ -96,11 +86,10 @@ public class ReviewTest extends AppHarness {
     // J13.8 a marked paper reopens with its stored score and layers; re-marking replaces the mark
     @Test
     public void reopensAndRemarksAPaper() {
-        marking(0, 1); // 第18题 (1:5), one piece
+        a = marking("t001", 0, 1); // 第18题 (1:5), one piece
         settle();
-        FrameLayout host = a.findViewById(R.id.photoView_doodle);
         click(a, R.id.btn_pen_hand);
-        stroke(host.getChildAt(0));
+        stroke(doodle(a));
         mark(R.id.btn_board_4, "1");
         RecyclerView list = reviewList(1);
         assertTrue(row(list, 0), row(list, 0).matches("1 4 \\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")); // no year
@@ -122,7 +111,7 @@ public class ReviewTest extends AppHarness {
     // J13.8 继续阅卷 leaves review for the next live paper
     @Test
     public void continueGoesBackToMarking() {
-        marking(0, 1);
+        a = marking("t001", 0, 1);
         settle();
         mark(R.id.btn_board_3, "1");
         clickRow(reviewList(1), 0);
@@ -138,7 +127,7 @@ public class ReviewTest extends AppHarness {
     // J13.8 the filter popup: equal times search any time, the time picker, ✕, the score range
     @Test
     public void filterNarrowsTheList() {
-        marking(1, 0); // the finished exam's 第16题: t001 marked 7, 4.5 and 1
+        a = marking("t001", 1, 0); // the finished exam's 第16题: t001 marked 7, 4.5 and 1
         waitFor(() -> a.findViewById(R.id.yuejuanwancheng).getVisibility() == View.VISIBLE);
         RecyclerView list = reviewList(3);
         click(a, R.id.btn_huiping_shaixuan);
@@ -181,7 +170,7 @@ public class ReviewTest extends AppHarness {
                 marks.add(m);
             }
         });
-        marking(1, 0);
+        a = marking("t001", 1, 0);
         RecyclerView list = reviewList(20);
         list.scrollToPosition(19);
         idle();
@@ -233,17 +222,6 @@ public class ReviewTest extends AppHarness {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - 30, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, x, y - 400, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y - 400, 0));
-        idle();
-    }
-
-    private static void stroke(View v) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 3f, y = v.getHeight() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 5; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x + 20 * i, y + 5 * i, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x + 100, y + 25, 0));
         idle();
     }
 }

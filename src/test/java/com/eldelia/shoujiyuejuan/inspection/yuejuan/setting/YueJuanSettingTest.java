@@ -7,12 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,19 +37,6 @@ public class YueJuanSettingTest extends AppHarness {
     @Before
     public void portrait() {
         Config.isVertical = true; // a fresh process
-    }
-
-    /** t001's marking screen on a 数学 row of the running exam, its paper on screen. */
-    private YueJuanZhongActivity marking(int row) {
-        YueJuanZhongActivity a = open(YueJuanZhongActivity.class,
-                openTask(openExam(login("t001", "123456"), 0, 0), "normalflag", row));
-        waitFor(() -> doodle(a) != null);
-        return a;
-    }
-
-    private static DoodleView doodle(YueJuanZhongActivity a) {
-        FrameLayout f = a.findViewById(R.id.photoView_doodle);
-        return f.getChildCount() == 0 ? null : (DoodleView) f.getChildAt(0);
     }
 
     /** The settings screen as the marking screen's set_iv opens it. */
@@ -213,12 +197,5 @@ public class YueJuanSettingTest extends AppHarness {
         check(s, R.id.rb_setting_click);
         assertTrue(checked(s, R.id.rb_setting_normal));
         assertEquals("自动提交模式下不可点击打分", lastToast());
-    }
-
-    private static void tap(View v, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 }
