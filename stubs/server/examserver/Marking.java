@@ -458,7 +458,12 @@ class Marking {
 
     /** The paper's final score: the last decider's mark, else the agreed normal marks; null while open. */
     private static Float fin(Paper x) {
-        for (int i = 6; i >= 4; i--) if (x.marks[i] != null) return val(x.marks[i]);
+        return fin(x, 6);
+    }
+
+    /** The final score from the slots up to top: 5 gives the score a paper had before its re-check. */
+    private static Float fin(Paper x, int top) {
+        for (int i = top; i >= 4; i--) if (x.marks[i] != null) return val(x.marks[i]);
         if (x.marks[3] != null && !waitArbitration(x)) return val(x.marks[3]);
         if (pendingError(x) || normalMarks(x) < need(x.q) || disagree(x)) return null;
         return need(x.q) == 1 ? val(x.marks[1]) : (val(x.marks[1]) + val(x.marks[2])) / 2;
@@ -648,7 +653,7 @@ class Marking {
         String lo = s(p, "fscores"), hi = s(p, "Sscores"), who = s(p, "teachCode"), ratio = s(p, "bfb");
         List<Paper> l = new ArrayList<>();
         for (Paper x : q.papers) {
-            Float f = fin(x);
+            Float f = fin(x, 5); // a re-check mark leaves the filter's list as it was
             if (f == null || set(lo) && f < Float.parseFloat(lo) || set(hi) && f > Float.parseFloat(hi)) continue;
             if (set(who) && !markedBy(x, who, 1, 4)) continue;
             l.add(x);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldelia.shoujiyuejuan.common.Config;
 import com.eldelia.shoujiyuejuan.inspection.exam.fragment.task.TeaTaskActivity;
 import com.eldelia.shoujiyuejuan.inspection.weizhengli.yichangjuan.YiChangJuanActivity;
 import com.eldelia.shoujiyuejuan.inspection.weizhengli.yuejuanzhong.YueJuanZhongActivity;
@@ -27,6 +28,7 @@ public class ExceptionPaperTest extends AppHarness {
         flag("t001");
         flag("t002");
 
+        Config.isVertical = true; // the leader's fresh start: portrait
         TeaTaskActivity tea = openExam(login("t003", "123456"), 0, 0);
         YiChangJuanActivity y = open(YiChangJuanActivity.class, openTask(tea, "troubleflag", 0));
         View row = ((RecyclerView) tea.getSupportFragmentManager().findFragmentByTag("f0").requireView()
@@ -38,25 +40,32 @@ public class ExceptionPaperTest extends AppHarness {
         View root = y.getWindow().getDecorView();
         waitFor(() -> text(root, R.id.weiyue_tv).equals("2"));
         assertEquals("第17题", text(root, R.id.tihao_tv));
-        // the score strip offers 0 up to the largest box's full marks
-        assertEquals(7, ((RecyclerView) y.findViewById(R.id.recyclerview_gft)).getAdapter().getItemCount());
-        // the keypad shows once the paper's pictures arrived (the marking screen left landscape)
-        waitFor(() -> y.findViewById(R.id.geifenban).getVisibility() == View.VISIBLE);
+        // portrait: the score strip offers 0 up to the largest box's full marks, with its submit text
+        RecyclerView strip = y.findViewById(R.id.recyclerview_gft);
+        assertEquals(7, strip.getAdapter().getItemCount());
+        waitFor(() -> y.findViewById(R.id.tijiao_tv).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, y.findViewById(R.id.geifenban).getVisibility());
 
         ViewGroup boxes = y.findViewById(R.id.xiaotixifen_ll);
+        clickRow(strip, 5); // over the first box's 4
+        assertEquals("给分不能超过小题分满分", lastToast());
+        clickRow(strip, 4); // the selection moves on to the next box
+        clickRow(strip, 5);
+        assertEquals("4", ((TextView) boxes.findViewWithTag(0)).getText().toString());
+        assertEquals("5", ((TextView) boxes.findViewWithTag(1)).getText().toString());
+        Config.isVertical = false; // landscape (as a marking screen leaves it) from the next paper on
+        click(y, R.id.tijiao_tv);
+        waitFor(() -> text(root, R.id.weiyue_tv).equals("1")); // settled: the next one comes
+        assertEquals("", ((TextView) boxes.findViewWithTag(0)).getText().toString());
+
+        // the keypad shows with the next paper's pictures
+        waitFor(() -> y.findViewById(R.id.geifenban).getVisibility() == View.VISIBLE);
         click(y, R.id.btn_board_4);
         boxes.findViewWithTag("k_1").performClick();
         click(y, R.id.btn_board_5);
         click(y, R.id.btn_board_half);
         assertEquals("4", ((TextView) boxes.findViewWithTag(0)).getText().toString());
         assertEquals("5.5", ((TextView) boxes.findViewWithTag(1)).getText().toString());
-        click(y, R.id.tijiao_bt);
-        waitFor(() -> text(root, R.id.weiyue_tv).equals("1")); // settled: the next one comes
-        assertEquals("", ((TextView) boxes.findViewWithTag(0)).getText().toString());
-
-        click(y, R.id.btn_board_full);
-        boxes.findViewWithTag("k_1").performClick();
-        click(y, R.id.btn_board_zero);
         click(y, R.id.tijiao_bt);
         waitFor(() -> y.findViewById(R.id.yuejuanwancheng).getVisibility() == View.VISIBLE);
         assertEquals("0", text(root, R.id.weiyue_tv));

@@ -37,7 +37,9 @@ import com.eldelia.shoujiyuejuan.inspection.home.HomeFragment;
 import com.eldelia.shoujiyuejuan.inspection.login.LoginActivity;
 import com.eldelia.shoujiyuejuan.inspection.main.MainActivity;
 import com.eldelia.shoujiyuejuan.inspection.mine.MineFragment;
+import com.eldelia.shoujiyuejuan.inspection.splash.SplashActivity;
 import com.eldelia.shoujiyuejuan.view.Mdialog;
+import com.eldelia.skmvp.network.RetrofitManager;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -180,6 +182,16 @@ public class LoginTest extends AppHarness {
         click(login, R.id.btn_login_confirm);
         assertEquals("https://a.b/", SPUtils.getString(app, Constant.SP_BASEURL, ""));
         assertEquals("t002", text(login, R.id.et_login_username));
+
+        // an empty address is saved, and at the next start the splash sends the user back here
+        click(login, R.id.tv_login_setting);
+        ((TextView) login.findViewById(R.id.et_login_ip)).setText("");
+        click(login, R.id.btn_login_confirm);
+        RetrofitManager.reset();
+        app.onCreate();
+        SplashActivity splash = open(SplashActivity.class, new Intent(app, SplashActivity.class));
+        assertEquals("服务器设置异常，请检查配置", lastToast());
+        assertEquals(LoginActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
 
         click(login, R.id.tv_login_setting);
         ((RadioButton) login.findViewById(R.id.rb_login_https)).setChecked(true);

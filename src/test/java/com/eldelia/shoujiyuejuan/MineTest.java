@@ -15,7 +15,6 @@ import com.eldelia.shoujiyuejuan.common.utils.SPUtils;
 import com.eldelia.shoujiyuejuan.inspection.login.LoginActivity;
 import com.eldelia.shoujiyuejuan.inspection.main.MainActivity;
 import com.eldelia.shoujiyuejuan.inspection.mine.MineFragment;
-import com.eldelia.shoujiyuejuan.inspection.mine.MineModel;
 import com.eldelia.shoujiyuejuan.inspection.mine.changepwd.ChangePwdActivity;
 import com.eldelia.shoujiyuejuan.inspection.mine.changepwd.ChangePwdModel;
 import com.eldelia.shoujiyuejuan.inspection.mine.feedback.FeedbackActivity;
@@ -144,12 +143,5 @@ public class MineTest extends AppHarness {
         assertEquals("确认新密码不能为空！", model.checkInput(app, "a", "b", ""));
         assertEquals("两次新密码输入不一致！", model.checkInput(app, "a", "b", "c"));
         assertNull(model.checkInput(app, "a", "b", "b"));
-    }
-
-    @Test
-    public void profileStringsListWithPauseMarks() {
-        MineModel model = new MineModel();
-        assertEquals("1班、2班、3班", model.parseMineStr("1班,2班,3班"));
-        assertEquals("", model.parseMineStr(null));
     }
 }

@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.eldelia.shoujiyuejuan.common.Config;
+import com.eldelia.shoujiyuejuan.common.User;
 import com.eldelia.shoujiyuejuan.inspection.weizhengli.fucha.FuChaActivity;
 import com.eldelia.shoujiyuejuan.inspection.weizhengli.photoview.PhotoView;
 import com.google.gson.JsonArray;
@@ -57,7 +58,7 @@ public class RecheckTest extends AppHarness {
         assertEquals("0", text(f, R.id.zuidifen_et));
         assertEquals("10", text(f, R.id.zuigaofen_et));
         assertEquals("100", text(f, R.id.bili_et));
-        filter(null, null, null);
+        filter("5", null, null);
         expect("8分(");
         assertEquals("t001", text(f, R.id.yipingName_tv));
         assertEquals("t002", text(f, R.id.erpingName_tv));
@@ -74,7 +75,7 @@ public class RecheckTest extends AppHarness {
         assertTrue(pages.get(0).getScale() > 1);
         assertEquals(pages.get(0).getScale(), pages.get(1).getScale(), 0);
 
-        // re-score 2 on the strip, submit: the next paper comes
+        // re-score 2 on the strip (below the filter's 5), submit: the next paper comes, none skipped
         clickRow(f.findViewById(R.id.recyclerview_gft), 2);
         assertEquals("2", ((TextView) f.findViewById(R.id.xiaotixifen_ll).findViewWithTag(0)).getText().toString());
         click(f, R.id.tijiao_tv);
@@ -88,10 +89,10 @@ public class RecheckTest extends AppHarness {
         assertEquals("无待复查试卷", text(f, R.id.show_tv));
         assertEquals("暂无复查试卷", lastToast());
 
-        // the re-score is kept: only E0001 now ends at 2 or less
-        click(f, R.id.shaixuan_iv);
-        filter(null, "2", null);
-        expect("8分(");
+        // the re-score is kept
+        assertEquals("2", call("PhoneBasic/GetFuChaSList", "token", User.getUserInfo().getToken(), "guId", "G2024M",
+                "subId", "21", "teaCode", "Q17", "page", "1").getAsJsonObject("content").getAsJsonArray("fcdata")
+                .get(0).getAsJsonObject().get("teaScores").getAsString());
     }
 
     @Test

@@ -84,10 +84,26 @@ public class StartTest extends AppHarness {
         Intent next = nextStarted(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(secondsLeft(splash) > 0); // the tap, not the countdown's end
+        noSecondScreen(splash);
+    }
+
+    @Test
+    public void refusedSavedLoginGoesToLoginOnce() {
+        login("t001", "123456");
+        reseed(data -> data.getAsJsonArray("users").get(1).getAsJsonObject().addProperty("password", "654321"));
+        SplashActivity splash = splash();
+        assertEquals(LoginActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertEquals("密码错误", lastToast());
+        assertTrue(secondsLeft(splash) > 0); // the refusal, not the countdown's end
+        noSecondScreen(splash);
+    }
+
+    /** The splash has left: its countdown stopped and opens no second screen. */
+    private static void noSecondScreen(SplashActivity splash) {
         long end = System.currentTimeMillis() + 3000;
         waitFor(() -> System.currentTimeMillis() > end);
         for (Intent again; (again = shadowOf(splash).getNextStartedActivity()) != null; ) {
-            assertNull(again.getComponent()); // the tap stopped the countdown: no second screen
+            assertNull(again.getComponent());
         }
     }
 

@@ -550,7 +550,7 @@ public class PictureUtils {
     public static Bitmap addTextToBitmap(Bitmap src, String ti, float x, float y) {
         Bitmap icon = src;
         Canvas canvas = new Canvas(icon);
-        TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG | Paint.DEV_KERN_TEXT_FLAG);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(32);
         textPaint.setTypeface(Typeface.DEFAULT);

@@ -77,13 +77,13 @@ public class SplashActivity extends BaseActivity<SplashContract.P> implements IT
 
     @Override
     public void initBindWidget() {
-        mPresenter.requestBgImg();
-        mPresenter.getIsShowAI();
-        initTimer();
-
-        // 每次进入页面将静态用户数据清空
-        User.setUserInfo(null);
         try {
+            mPresenter.requestBgImg();
+            mPresenter.getIsShowAI();
+            initTimer();
+
+            // 每次进入页面将静态用户数据清空
+            User.setUserInfo(null);
             mPresenter.requestLogin();
         } catch (Exception e) {
             e.printStackTrace();
@@ -137,6 +137,10 @@ public class SplashActivity extends BaseActivity<SplashContract.P> implements IT
 
     @Override
     public void toNewPage(Class activityClass) {
+        if (null != mTimer) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         Intent intent = new Intent(SplashActivity.this, activityClass);
         startActivity(intent);
         finishThis();

@@ -133,6 +133,7 @@ public class YiChangJuanActivity extends BaseYueJuanActivity implements View.OnC
         weiyue_tv = findViewById(R.id.weiyue_tv);
         xiaotixifen_ll = findViewById(R.id.xiaotixifen_ll);
         recyclerview_gft = findViewById(R.id.recyclerview_gft);
+        tijiao_tv = findViewById(R.id.tijiao_tv);
         viewGeiFenBan = findViewById(R.id.geifenban);
 
         fen0_bt = viewGeiFenBan.findViewById(R.id.btn_board_0);

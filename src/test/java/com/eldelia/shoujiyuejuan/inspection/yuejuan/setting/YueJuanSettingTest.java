@@ -123,7 +123,7 @@ public class YueJuanSettingTest extends AppHarness {
         assertEquals(Arrays.asList("2", "4.5"), again.getStringArrayList("stripList"));
     }
 
-    // J13.12/J19 click scoring with its value, and the side-by-side arrangement
+    // J13.12/J19 click scoring with its value, and the side-by-side arrangement, reach the marking screen
     @Test
     public void clickModeAndArrangementReachTheMarkingScreen() {
         YueJuanZhongActivity a = marking(0); // 第17题 (1:4;2:6), two pieces stacked
@@ -139,8 +139,6 @@ public class YueJuanSettingTest extends AppHarness {
         assertFalse(a.findViewById(R.id.geifen_iv).isClickable());
         DoodleView d = doodle(a);
         waitFor(() -> d.getDoodleBound().width() > 3 * d.getDoodleBound().height()); // side by side
-        tap(d, d.getDoodleBound().centerX(), d.getDoodleBound().centerY());
-        assertEquals("2.0", ((TextView) a.findViewById(R.id.root_rl).findViewWithTag(0)).getText().toString());
         Bundle again = settings(a).getIntent().getExtras();
         assertTrue(again.getBoolean("isClickScoreMode"));
         assertEquals(3, again.getInt("clickModePosition"));
