@@ -39,12 +39,9 @@ public class MineTest extends AppHarness {
         return mine;
     }
 
-    /** The next started activity of cls (a permission request may come before it). */
+    /** The next started screen, which must be cls (nextStarted passes over a permission request). */
     private static Intent started(Activity activity, Class<?> cls) {
-        Intent next;
-        do {
-            next = nextStarted(activity);
-        } while (next.getComponent() == null);
+        Intent next = nextStarted(activity);
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return next;
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -69,7 +68,7 @@ public class RecheckTest extends AppHarness {
         List<PhotoView> pages = new ArrayList<>();
         waitFor(() -> {
             pages.clear();
-            return collect(f.findViewById(R.id.viewpager_ll), pages).size() == 2;
+            return collect(f.findViewById(R.id.viewpager_ll), PhotoView.class, pages).size() == 2;
         });
         doubleTap(pages.get(0));
         assertTrue(pages.get(0).getScale() > 1);
@@ -149,14 +148,6 @@ public class RecheckTest extends AppHarness {
     /** Waits for the paper whose first mark shows this text ("--分": none left). */
     private void expect(String firstMark) {
         waitFor(() -> text(f, R.id.yipingfen_tv).equals(firstMark));
-    }
-
-    private static List<PhotoView> collect(View v, List<PhotoView> out) {
-        if (v instanceof PhotoView) out.add((PhotoView) v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
-        return out;
     }
 
     private static void doubleTap(View v) {

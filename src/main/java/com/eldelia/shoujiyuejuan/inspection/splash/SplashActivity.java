@@ -118,11 +118,15 @@ public class SplashActivity extends BaseActivity<SplashContract.P> implements IT
     @OnClick(R.id.btn_splash_skip)
     public void onViewClicked() {
         // 点击后，倒计时直接跳过
+        stopTimer();
+        mPresenter.skip();
+    }
+
+    private void stopTimer() {
         if (null != mTimer) {
             mTimer.cancel();
             mTimer = null;
         }
-        mPresenter.skip();
     }
 
     /**
@@ -137,10 +141,7 @@ public class SplashActivity extends BaseActivity<SplashContract.P> implements IT
 
     @Override
     public void toNewPage(Class activityClass) {
-        if (null != mTimer) {
-            mTimer.cancel();
-            mTimer = null;
-        }
+        stopTimer();
         Intent intent = new Intent(SplashActivity.this, activityClass);
         startActivity(intent);
         finishThis();

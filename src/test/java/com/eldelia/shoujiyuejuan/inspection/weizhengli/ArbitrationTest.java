@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.RectF;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -129,24 +127,6 @@ public class ArbitrationTest extends AppHarness {
     private static String header(Activity a) {
         return text(a, R.id.yipingName_tv) + " " + text(a, R.id.yipingfen_tv) + " " + text(a, R.id.erpingName_tv) + " "
                 + text(a, R.id.erpingfen_tv) + " " + text(a, R.id.sanpingName_tv) + " " + text(a, R.id.sanpingfen_tv);
-    }
-
-    // ---- touches on the paper ----
-
-    /** A touch through the given points: a tap with two equal points, a stroke with more. */
-    private static void touch(DoodleView v, float... xy) {
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < xy.length; i += 2) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, action, xy[i], xy[i + 1], 0));
-        }
-        idle();
-    }
-
-    private static void stroke(DoodleView v) {
-        RectF b = v.getDoodleBound();
-        float x = b.centerX(), y = b.centerY();
-        touch(v, x, y, x + 30, y + 10, x + 60, y + 20, x + 90, y + 30);
     }
 
     // ==== J14 仲裁 ====
@@ -302,8 +282,8 @@ public class ArbitrationTest extends AppHarness {
         assertEquals(View.GONE, zc.findViewById(R.id.geifenban).getVisibility());
         DoodleView v = doodle(zc);
         RectF b = v.getDoodleBound();
-        touch(v, b.centerX(), b.centerY(), b.centerX(), b.centerY());
-        touch(v, b.centerX() + 40, b.centerY(), b.centerX() + 40, b.centerY());
+        tap(v, b.centerX(), b.centerY());
+        tap(v, b.centerX() + 40, b.centerY());
         assertEquals("1.0", box(zc, 0));
         click(zc, R.id.btn_dafen_lingfen);
         click(zc, R.id.btn_dafen_submit);

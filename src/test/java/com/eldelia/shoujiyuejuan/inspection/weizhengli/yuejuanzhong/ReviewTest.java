@@ -8,7 +8,6 @@ import android.app.ProgressDialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -195,8 +194,7 @@ public class ReviewTest extends AppHarness {
     /** Sets the time picker's wheels and confirms it. */
     private static void pick(int... values) {
         Dialog d = ShadowDialog.getLatestDialog();
-        List<View> views = new ArrayList<>();
-        collect(d.getWindow().getDecorView(), views);
+        List<View> views = collect(d.getWindow().getDecorView(), View.class, new ArrayList<>());
         int w = 0;
         for (View v : views) {
             if (v instanceof NumberPicker) ((NumberPicker) v).setValue(values[w++]);
@@ -205,13 +203,6 @@ public class ReviewTest extends AppHarness {
             if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
         }
         idle();
-    }
-
-    private static void collect(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
     }
 
     /** A pull up on the list at its end. */
