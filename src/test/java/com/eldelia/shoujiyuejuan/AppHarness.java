@@ -77,6 +77,7 @@ public abstract class AppHarness {
         app = (YunYueApplication) RuntimeEnvironment.getApplication();
         // The address a user saved on the login screen; the app's start reads it back.
         SPUtils.saveString(app, Constant.SP_BASEURL, server.url());
+        Constant.BASE_URL_AI_FLAG = server.url(); // the AI help flag asked of this server too
         RetrofitManager.reset(); // a new process starts without the last test's Retrofit
         // nor its screens' EventBus subscriptions, nor a click ButterKnife still holds back
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
@@ -104,6 +105,7 @@ public abstract class AppHarness {
             throw new UncheckedIOException(e);
         }
         SPUtils.saveString(app, Constant.SP_BASEURL, server.url());
+        Constant.BASE_URL_AI_FLAG = server.url();
         RetrofitManager.reset();
         app.onCreate();
         Thread.setDefaultUncaughtExceptionHandler(null);

@@ -35,7 +35,9 @@ public class AppLauncher {
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The address saved in the login screen's 设置, which the app's start reads back.
-        SPUtils.saveString(app, Constant.SP_BASEURL, System.getProperty("server", "http://127.0.0.1:8080/"));
+        String server = System.getProperty("server", "http://127.0.0.1:8080/");
+        SPUtils.saveString(app, Constant.SP_BASEURL, server);
+        Constant.BASE_URL_AI_FLAG = server; // the AI help flag asked of the same server
         app.onCreate();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = start(launch);

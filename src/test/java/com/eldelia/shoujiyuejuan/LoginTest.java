@@ -66,6 +66,10 @@ public class LoginTest extends AppHarness {
         return login;
     }
 
+    private SplashActivity splash() {
+        return open(SplashActivity.class, new Intent(app, SplashActivity.class));
+    }
+
     /** Taps the link whose text is link (the span's offsets must cover it). */
     private static void tapLink(TextView view, String link) {
         Spanned text = (Spanned) view.getText();
@@ -208,9 +212,13 @@ public class LoginTest extends AppHarness {
 
     @Test
     public void helpAndPolicyPagesOpenTheirAddress() {
-        // The splash sets this flag from the AI flag at the code's fixed host, which tests don't call.
-        Config.isShowAI = true;
         try {
+            // The splash asks the server's AI flag; with "0" the login screen keeps 客服 hidden.
+            assertEquals(LoginActivity.class.getName(), nextStarted(splash()).getComponent().getClassName());
+            assertEquals(View.GONE, form().findViewById(R.id.tv_login_kefu).getVisibility());
+
+            reseed(data -> data.addProperty("aicustomer", "1"));
+            assertEquals(LoginActivity.class.getName(), nextStarted(splash()).getComponent().getClassName());
             LoginActivity login = form();
             TextView help = login.findViewById(R.id.tv_login_kefu);
             assertEquals(View.VISIBLE, help.getVisibility());

@@ -10,7 +10,7 @@ public class Constant {
 
     public static final String DES_PASSWORD = "CHANGEME";
 
-    public static final String BASE_URL_AI_FLAG = "https://exam.example:81/";
+    public static String BASE_URL_AI_FLAG = "https://exam.example:81/";
     public static final String H5_AI_KEFU1 = "https://support.example:20701/index.html#/?userId=";//在线客服
     public static final String H5_AI_KEFU2 = "&kType=YOUR_KTYPE_ID";//在线客服
 

@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.orhanobut.logger.Logger;
 import com.eldelia.shoujiyuejuan.common.Config;
+import com.eldelia.shoujiyuejuan.common.Constant;
 import com.eldelia.shoujiyuejuan.common.User;
 import com.eldelia.shoujiyuejuan.data.bean.FestivalImg;
 import com.eldelia.shoujiyuejuan.data.bean.UserInfo;
@@ -262,7 +263,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.V,SplashContra
 
     @Override
     public void getIsShowAI() {
-        RetrofitManager.newRetrofit("https://exam.example:81/")
+        RetrofitManager.newRetrofit(Constant.BASE_URL_AI_FLAG)
                 .create(SplashContract.Net.class)
                 .getAicustomerflag()
                 .as(SkLife.asSimple((LifecycleOwner) mView))
