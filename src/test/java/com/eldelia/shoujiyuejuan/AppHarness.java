@@ -28,6 +28,7 @@ import com.eldelia.shoujiyuejuan.inspection.exam.ExamFragment;
 import com.eldelia.shoujiyuejuan.inspection.exam.fragment.task.TeaTaskActivity;
 import com.eldelia.shoujiyuejuan.inspection.login.LoginActivity;
 import com.eldelia.shoujiyuejuan.inspection.main.MainActivity;
+import com.eldelia.shoujiyuejuan.inspection.splash.SplashActivity;
 import com.eldelia.shoujiyuejuan.inspection.weizhengli.yuejuanzhong.YueJuanZhongActivity;
 import com.eldelia.shoujiyuejuan.utils.doodle.DoodleView;
 import com.eldelia.skmvp.network.RetrofitManager;
@@ -75,13 +76,18 @@ public abstract class AppHarness {
     public void startServer() {
         server = ExamServer.start(0, "stubs/server/data.json");
         app = (YunYueApplication) RuntimeEnvironment.getApplication();
-        // The address a user saved on the login screen; the app's start reads it back.
-        SPUtils.saveString(app, Constant.SP_BASEURL, server.url());
-        Constant.BASE_URL_AI_FLAG = server.url(); // the AI help flag asked of this server too
-        RetrofitManager.reset(); // a new process starts without the last test's Retrofit
-        // nor its screens' EventBus subscriptions, nor a click ButterKnife still holds back
+        // A new process starts without the last test's screens' EventBus subscriptions,
+        // nor a click ButterKnife still holds back.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        pointAppAtServer();
+    }
+
+    /** The address a user saved on the login screen (the app's start reads it back), and the app started anew. */
+    private void pointAppAtServer() {
+        SPUtils.saveString(app, Constant.SP_BASEURL, server.url());
+        Constant.BASE_URL_AI_FLAG = server.url(); // the AI help flag asked of this server too
+        RetrofitManager.reset(); // without the last start's Retrofit
         app.onCreate();
         Thread.setDefaultUncaughtExceptionHandler(null);
     }
@@ -104,11 +110,12 @@ public abstract class AppHarness {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        SPUtils.saveString(app, Constant.SP_BASEURL, server.url());
-        Constant.BASE_URL_AI_FLAG = server.url();
-        RetrofitManager.reset();
-        app.onCreate();
-        Thread.setDefaultUncaughtExceptionHandler(null);
+        pointAppAtServer();
+    }
+
+    /** Starts the app's first screen, as the launcher does. */
+    protected SplashActivity splash() {
+        return open(SplashActivity.class, new Intent(app, SplashActivity.class));
     }
 
     /** Signs in through the login screen, as a user does, and opens the main screen it starts. */

@@ -66,10 +66,6 @@ public class LoginTest extends AppHarness {
         return login;
     }
 
-    private SplashActivity splash() {
-        return open(SplashActivity.class, new Intent(app, SplashActivity.class));
-    }
-
     /** Taps the link whose text is link (the span's offsets must cover it). */
     private static void tapLink(TextView view, String link) {
         Spanned text = (Spanned) view.getText();
@@ -193,7 +189,7 @@ public class LoginTest extends AppHarness {
         click(login, R.id.btn_login_confirm);
         RetrofitManager.reset();
         app.onCreate();
-        SplashActivity splash = open(SplashActivity.class, new Intent(app, SplashActivity.class));
+        SplashActivity splash = splash();
         assertEquals("服务器设置异常，请检查配置", lastToast());
         assertEquals(LoginActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
 

@@ -52,10 +52,6 @@ import java.util.HashMap;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppHarness {
 
-    private SplashActivity splash() {
-        return open(SplashActivity.class, new Intent(app, SplashActivity.class));
-    }
-
     /** The number on the skip button: "跳过 2", "跳过 1", "跳过 0". */
     private static int secondsLeft(SplashActivity splash) {
         return Integer.parseInt(((Button) splash.findViewById(R.id.btn_splash_skip)).getText().toString().substring(3));
