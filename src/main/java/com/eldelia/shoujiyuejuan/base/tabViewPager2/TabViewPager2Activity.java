@@ -50,10 +50,10 @@ public abstract class TabViewPager2Activity<P extends ITabViewPager2Presenter> e
                     TextView view = tab.getCustomView().findViewById(R.id.tab_layout_custom_view_text);
                     view.setText(TabViewPager2Activity.this.mTabTitles.get(position));
                     if (position == 0) {
-                        view.setTextSize(16);
+                        view.setTextSize(17f);
                         view.getPaint().setFakeBoldText(true);
                     } else {
-                        view.setTextSize(16);
+                        view.setTextSize(13f);
                         view.getPaint().setFakeBoldText(false);
                     }
                     // keep the title view for the selection listener
