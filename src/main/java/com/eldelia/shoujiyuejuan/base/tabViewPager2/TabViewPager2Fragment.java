@@ -31,7 +31,7 @@ public abstract class TabViewPager2Fragment<P extends ITabViewPager2Presenter> e
         mAdapter.setFragments(mPresenter.getFragments());
         mViewPager2.setAdapter(mAdapter);
         mViewPager2.setUserInputEnabled(true);
-        mViewPager2.setOffscreenPageLimit(mPresenter.getTabLayoutTitles().size() - 1);
+        mViewPager2.setOffscreenPageLimit(Math.max(1, mPresenter.getTabLayoutTitles().size() - 1));
         if (mPresenter.showTabLayout()) {
             initTabLayout();
         }
