@@ -17,8 +17,8 @@ public class PopTopView {
 
 
     /**
-     * Static, so the window is built once per process and then reused. Only the Context from the
-     * first call is used to inflate it.
+     * Static, so the window is shared while it is on screen and rebuilt once it has left the
+     * window. Only the Context from the call that builds it is used to inflate it.
      */
     private static PopupWindow popTopWindow;
     private static View popupView;
@@ -40,6 +40,18 @@ public class PopTopView {
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             popupView = layoutInflater.inflate(R.layout.layout_poptop, null);
             popTopWindow = new PopupWindow(popupView);
+            popupView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    v.removeOnAttachStateChangeListener(this);
+                    popTopWindow = null;
+                    popupView = null;
+                }
+            });
             // measure(0, 0) passes UNSPECIFIED specs, so the content reports its natural size,
             // which then becomes the fixed window size.
             popTopWindow.getContentView().measure(0, 0);
