@@ -93,6 +93,7 @@ public class ExamListPresenter extends BasePresenter<ExamListContract.V, ExamLis
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page > 1) page--;
                         mView.toastError("网络异常，请稍后重试！");
                     }
 
