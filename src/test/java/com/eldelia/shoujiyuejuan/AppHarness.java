@@ -164,7 +164,8 @@ public abstract class AppHarness {
         // the tapped row must be one of the chosen type's own.
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertTrue(tag, group.findViewWithTag(tag).getVisibility() == View.VISIBLE);
-        reloaded(list, () -> ((RadioButton) group.findViewWithTag(tag)).setChecked(true));
+        RadioButton type = group.findViewWithTag(tag);
+        if (!type.isChecked()) reloaded(list, () -> type.setChecked(true));
         clickRow(list, row);
         return nextStarted(tea);
     }

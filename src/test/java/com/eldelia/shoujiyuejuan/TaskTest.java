@@ -97,10 +97,10 @@ public class TaskTest extends AppHarness {
         RadioGroup group = page.findViewById(R.id.marking_group);
         RecyclerView rows = page.findViewById(R.id.recycler_view);
         // t003 marks nothing but leads and arbitrates every question: all but 阅卷 show, and the
-        // first shown (质量监控) is applied though none is checked
+        // first shown (质量监控) is checked and applied
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
         assertEquals(View.GONE, group.findViewWithTag("normalflag").getVisibility());
-        assertEquals(-1, group.getCheckedRadioButtonId());
+        assertEquals(R.id.marking_zhi_liang_jian_kong, group.getCheckedRadioButtonId());
         for (int i = 1; i < group.getChildCount(); i++) {
             assertEquals(View.VISIBLE, group.getChildAt(i).getVisibility());
         }

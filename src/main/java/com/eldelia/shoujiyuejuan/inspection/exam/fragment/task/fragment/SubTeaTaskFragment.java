@@ -136,11 +136,15 @@ public class SubTeaTaskFragment extends RefreshViewFragment<SubTeaTaskContract.P
             temp = rootView.findViewById(R.id.marking_yi_chang_chu_li);
         }
 
-        // No button is checked here, so the group listener does not fire; the type and the refresh
-        // are applied directly instead.
+        // The first enabled option is checked so the group matches the list. Checking it fires the
+        // group listener; if it was already checked, the type and the refresh are applied directly.
         if (temp != null) {
-            mPresenter.markingTeaTypeChange(temp.getTag().toString());
-            refreshList();
+            if (temp.isChecked()) {
+                mPresenter.markingTeaTypeChange(temp.getTag().toString());
+                refreshList();
+            } else {
+                temp.setChecked(true);
+            }
         }
 
     }
