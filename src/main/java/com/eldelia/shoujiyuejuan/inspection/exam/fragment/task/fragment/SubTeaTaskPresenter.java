@@ -197,13 +197,7 @@ public class SubTeaTaskPresenter extends BasePresenter<SubTeaTaskContract.V, Sub
         // wiped, and the login screen is opened with CLEAR_TOP.
         if (paramMap == null) {
             //登录失效
-            SPUtils.saveString(mView.getContext(), "user_name", "");
-            SPUtils.saveString(mView.getContext(), "user_password", "");
-            SPUtils.saveBoolean(mView.getContext(), "is_auto_login", false);
-            SPUtils.saveObject(mView.getContext(), "userInfo", null);
-            Intent intent = new Intent(mView.getContext(), LoginActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            mView.getContext().startActivity(intent);
+            toLogin();
             return;
         }
 
@@ -259,14 +253,33 @@ public class SubTeaTaskPresenter extends BasePresenter<SubTeaTaskContract.V, Sub
     }
 
     /**
-     * Builds the parameters inline and reads mParData without checking it first.
+     * Wipes the stored credentials and auto-login and opens the login screen with CLEAR_TOP.
+     */
+    private void toLogin() {
+        SPUtils.saveString(mView.getContext(), "user_name", "");
+        SPUtils.saveString(mView.getContext(), "user_password", "");
+        SPUtils.saveBoolean(mView.getContext(), "is_auto_login", false);
+        SPUtils.saveObject(mView.getContext(), "userInfo", null);
+        Intent intent = new Intent(mView.getContext(), LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        mView.getContext().startActivity(intent);
+    }
+
+    /**
+     * Builds the parameters and reads mParData without checking it first.
      */
     private void getMarkingListYiChang() {
+        StringMap paramMap = mModel.getMarkingTeaListParams(mParData.getType(),
+                mMarkingType.get(tag), String.valueOf(subBean.getId()), mParData.getGuid(),
+                subBean.getDbServer(), subBean.getDbName(),
+                roleBean);
+        if (paramMap == null) {
+            //登录失效
+            toLogin();
+            return;
+        }
         RetrofitManager.create(SubTeaTaskContract.Net.class)
-                .MarkingTeaListYiChang(mModel.getMarkingTeaListParams(mParData.getType(),
-                        mMarkingType.get(tag), String.valueOf(subBean.getId()), mParData.getGuid(),
-                        subBean.getDbServer(), subBean.getDbName(),
-                        roleBean))
+                .MarkingTeaListYiChang(paramMap)
                 .as(SkLife.asSimple((LifecycleOwner) mView))
                 .subscribe(getDisposable(),
                         new SkObservable<YiChangTeaBean>() {
