@@ -128,7 +128,7 @@ public class TaskTest extends AppHarness {
         Gson gson = new Gson();
         MarkingDataBean[] beans = gson.fromJson("[{Ynum:'0',Allnum:'10'},{Ynum:'1',Allnum:'3'},{Ynum:'2',Allnum:'3'},"
                 + "{Ynum:'12',Allnum:'10'}]", MarkingDataBean[].class);
-        String[][] shown = {{"0%", "待阅量：10份"}, {"已阅：33.00%", "待阅量：2份"}, {"已阅：67.00%", "待阅量：1份"},
+        String[][] shown = {{"0%", "待阅量：10份"}, {"已阅：33.33%", "待阅量：2份"}, {"已阅：66.67%", "待阅量：1份"},
                 {"已阅：120.00%", "待阅量：0份"}};
         MarkingTeaAdapter adapter = new MarkingTeaAdapter(Arrays.asList(beans));
         RecyclerView parent = new RecyclerView(app);

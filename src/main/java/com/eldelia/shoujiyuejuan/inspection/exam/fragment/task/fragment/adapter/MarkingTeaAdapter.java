@@ -88,11 +88,12 @@ public class MarkingTeaAdapter extends SkRecyclerViewAdapter<MarkingDataBean> {
             mTeaName.setText(item.getTeaName());
             tvIcon.setText("1".equals(type) ? "联考" : "校考");
 
-            // Ynum is divided by Allnum, scaled by 100 and formatted to two decimals. The result
-            // is parsed again on the next line.
-            String text = String.format("%.2f", Double.parseDouble(MathExtend.divide(item.getYnum(), item.getAllnum(), 2)) * 100);
+            // Ynum is divided by Allnum, scaled by 100 and formatted to two decimals. The numeric
+            // value is kept for the zero test on the next line.
+            double ratio = Double.parseDouble(MathExtend.divide(item.getYnum(), item.getAllnum(), 4)) * 100;
+            String text = String.format("%.2f", ratio);
             // A zero ratio shows a bare "0%" without the 已阅 prefix.
-            mJinDu.setText(Double.parseDouble(text) == 0 ? "0%" : String.format("已阅：%s%%", text));
+            mJinDu.setText(ratio == 0 ? "0%" : String.format("已阅：%s%%", text));
 
             // Allnum and Ynum must be integer strings. Null or non-numeric text throws
             // NumberFormatException here.
