@@ -195,6 +195,7 @@ public class HomeFragment extends BaseFragment<HomeContract.P> implements HomeCo
                 if (itemList != null) {
                     // Rows of the previous tab are dropped before the new tab's data is requested.
                     itemList.clear();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                 }
                 mPresenter.setRefreshData();
                 mPresenter.setSelectTab(tab.getPosition());
@@ -232,6 +233,7 @@ public class HomeFragment extends BaseFragment<HomeContract.P> implements HomeCo
         // Cleared now so the refreshed first page does not follow old rows.
         if (itemList != null) {
             itemList.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
         }
         mPresenter.setRefreshData();
         mPresenter.getTotalExam();
