@@ -151,6 +151,7 @@ public class LoginTest extends AppHarness {
         click(login, R.id.tv_login_experience);
         assertEquals("请先阅读《隐私政策》与《用户协议》", lastToast());
         checkRule(login.findViewById(R.id.cb_login_rule), DialogInterface.BUTTON_POSITIVE);
+        assertTrue(SPUtils.getBoolean(app, Constant.SP_READ_RULE, false)); // kept for the next start
         click(login, R.id.tv_login_experience);
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertEquals("t000", User.getUserInfo().getUserCode());

@@ -444,7 +444,9 @@ public class LoginActivity extends BaseActivity<LoginContract.P> implements Logi
             DialogFixUtil.fixDialog(this, new AlertDialog.Builder(this)
                     .setTitle(R.string.tip)
                     .setMessage(R.string.tip_agree)
-                    .setPositiveButton(R.string.confirm, null)
+                    .setPositiveButton(R.string.confirm, (dialog, which) -> {
+                        SPUtils.saveBoolean(LoginActivity.this, "readrule", true);
+                    })
                     .setCancelable(false)
                     .setNegativeButton(R.string.cancel, (dialog, which) -> {
                         cbRule.setChecked(false);
