@@ -58,6 +58,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.V, LoginContract
             @Override
             public void onError(Throwable throwable) {
                 throwable.printStackTrace();
+                mView.showError("网络异常，请检查网络或服务器地址");
             }
 
             @Override
@@ -96,6 +97,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.V, LoginContract
             @Override
             public void onError(Throwable throwable) {
                 throwable.printStackTrace();
+                mView.showError("网络异常，请检查网络或服务器地址");
             }
 
             @Override
