@@ -74,6 +74,7 @@ public class ChangePwdPresenter extends BasePresenter<ChangePwdContract.V, Chang
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        mView.showResult("修改密码失败，请稍后重试");
                     }
 
                     @Override
