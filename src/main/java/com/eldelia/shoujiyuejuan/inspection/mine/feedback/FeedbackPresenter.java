@@ -42,9 +42,10 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.V,Feedback
 
                     @Override
                     public void onError(Throwable throwable) {
-                        // Errors are only logged. The screen stays open with the typed text in
-                        // place for another try.
+                        // Errors are logged and shown to the user. The screen stays open with the
+                        // typed text in place for another try.
                         throwable.printStackTrace();
+                        mView.showMsg("提交失败，请稍后重试");
                     }
 
                     @Override
