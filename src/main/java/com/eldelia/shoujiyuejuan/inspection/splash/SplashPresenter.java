@@ -71,7 +71,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.V,SplashContra
 
                     @Override
                     public void onSuccess(FestivalImg festivalImg) {
-                        if(festivalImg.isOk()){
+                        if(festivalImg.isOk() && festivalImg.getContent() != null && !festivalImg.getContent().isEmpty()){
                             mView.setBgImg(festivalImg.getContent().get(0).getPicImage());
                         }
                     }
@@ -79,8 +79,6 @@ public class SplashPresenter extends BasePresenter<SplashContract.V,SplashContra
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        mView.showError("登录异常，请重新登录");
-                        mView.toNewPage(LoginActivity.class);
                     }
 
                     @Override
