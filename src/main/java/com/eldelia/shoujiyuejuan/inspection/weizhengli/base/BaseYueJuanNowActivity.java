@@ -116,6 +116,12 @@ public abstract class BaseYueJuanNowActivity<T> extends BaseYueJuanActivity impl
                                 showPaperBitmap();
                             }
                         }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            hideProgress();
+                            showToast("图片请求失败");
+                        }
                     });
                     // Requests are spaced 200 ms apart on the calling thread, with no pause after
                     // the last one. Four pictures wait 3 × 200 = 600 ms.
