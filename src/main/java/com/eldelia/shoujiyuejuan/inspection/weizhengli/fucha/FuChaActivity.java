@@ -296,6 +296,8 @@ public class FuChaActivity extends BaseYueJuanActivity implements View.OnClickLi
         if (!istrue) {
             for (int j = 0; j < xfCount; j++) {
                 LinearLayout layout = xiaotixifen_ll.findViewWithTag("k_" + String.valueOf(j));
+                if (layout == null)
+                    continue;
                 if (j == tagId) {//判断是不是点击的位置
                     layout.setBackground(getResources().getDrawable(R.drawable.bt_rect_select_e));
                 } else {
@@ -533,6 +535,7 @@ public class FuChaActivity extends BaseYueJuanActivity implements View.OnClickLi
                         }
                         // Clears the keypad display. The next paper is then requested with the
                         // current paperPage, which was already advanced when this paper loaded.
+                        tagId = 0;
                         fen_ed.setText("");
                         //获取下一份试卷
                         getFuChaList( userCode, guId, subId,   teaCode,  dbServer,   dbName, fscores, sscores, bfb, teachCode,
@@ -687,6 +690,8 @@ public class FuChaActivity extends BaseYueJuanActivity implements View.OnClickLi
                     // A tap on the board fills the selected sub-question and then moves the
                     // selection to the next one. On the last sub-question the selection stays put.
                     editText = xiaotixifen_ll.findViewWithTag(tagId);
+                    if (editText == null)
+                        return;
                     String hint = editText.getHint().toString();
                     hint = hint.replace("分", "");
                     if (Float.parseFloat(score) > Float.parseFloat(hint)) {
@@ -700,6 +705,8 @@ public class FuChaActivity extends BaseYueJuanActivity implements View.OnClickLi
                         tagId++;
                         for (int j = 0; j < xfCount; j++) {
                             LinearLayout layout = xiaotixifen_ll.findViewWithTag("k_" + String.valueOf(j));
+                            if (layout == null)
+                                continue;
                             if (j == tagId) {//判断是不是当前小题
                                 layout.setBackground(getResources().getDrawable(R.drawable.bt_rect_select_e));
                             } else {
@@ -756,6 +763,7 @@ public class FuChaActivity extends BaseYueJuanActivity implements View.OnClickLi
                 LinearLayout.LayoutParams layoutParams;
                 // Clears old rows so that repeated loads don't stack sub-questions.
                 xiaotixifen_ll.removeAllViews();
+                tagId = 0;
                 // teaDetail is ";"-separated "name:total" pairs. For example "1:2;2:3" gives two
                 // rows with hints "2分" and "3分", and maxScore 3. String.split drops trailing empty
                 // pieces, so a trailing ";" adds no row.
@@ -908,6 +916,7 @@ public class FuChaActivity extends BaseYueJuanActivity implements View.OnClickLi
                     viewGeiFenBan.setVisibility(View.GONE);
                     recyclerview_gft.setVisibility(View.GONE);
                 } else if (imgListModel.getContent().getPicflag().equals("1")) {
+                    geifen_iv.setVisibility(View.VISIBLE);
                     if (!ifAutoSubmit && recyclerview_gft.getVisibility() != View.VISIBLE){
                         showGeiFenView();
                         tijiao_tv.setVisibility(View.GONE);
