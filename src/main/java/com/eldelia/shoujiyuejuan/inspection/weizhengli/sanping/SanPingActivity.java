@@ -450,7 +450,7 @@ public class SanPingActivity extends BaseYueJuanNowActivity<HuiPingListModel.Con
                                 new File(savePath).mkdirs();
                             }
                             try {
-                                File file = PictureUtils.savePic(bitmap1, savePath + "/" + System.currentTimeMillis() + ".png");//保存到路径中
+                                File file = PictureUtils.savePic(bitmap1, savePath + "/" + System.currentTimeMillis() + "_" + list.size() + ".png");//保存到路径中
                                 list.add(file.getAbsolutePath());//将保存图片中的路径放到集合中，后面提交给后台
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
@@ -466,12 +466,13 @@ public class SanPingActivity extends BaseYueJuanNowActivity<HuiPingListModel.Con
                                     new File(savePath).mkdirs();
                                 }
                                 try {
-                                    File file = PictureUtils.savePic(bitmapWithInfo, savePath + "/" + System.currentTimeMillis() + ".png");
+                                    File file = PictureUtils.savePic(bitmapWithInfo, savePath + "/" + System.currentTimeMillis() + "_" + list.size() + ".png");
                                     list.add(file.getAbsolutePath());
                                 } catch (FileNotFoundException e) {
                                     e.printStackTrace();
                                 }
                             }
+                            tjDataBean.setPaths(list);
                         }
                     }
                     // The score is sent whether or not any doodle file was written.
@@ -562,10 +563,10 @@ public class SanPingActivity extends BaseYueJuanNowActivity<HuiPingListModel.Con
         } else {
 
             if (ifShuPai != shuPai) {
+                ifShuPai = shuPai;
                 if (tuPianList != null && tuPianList.size() > 0) {
                     setImage();
                 }
-                ifShuPai = shuPai;
             }
 
             if (ifAutoSubmit) {
@@ -649,7 +650,7 @@ public class SanPingActivity extends BaseYueJuanNowActivity<HuiPingListModel.Con
         }
         if (v == paint_iv) {
             // The paint button does nothing while in MOVE_MODE_CHANGE.
-            if (DoodleView.MOVE_MODE_CHANGE == mDoodleView.getMoveMode()) {
+            if (mDoodleView != null && DoodleView.MOVE_MODE_CHANGE == mDoodleView.getMoveMode()) {
                 showToast("左右切换模式下不可编辑");
                 return;
             }
@@ -729,7 +730,7 @@ public class SanPingActivity extends BaseYueJuanNowActivity<HuiPingListModel.Con
         if (btnShaiXuan == v) {
             showFilterPop();
         }
-        if (v == ivMove) {
+        if (v == ivMove && mDoodleView != null) {
             if (DoodleView.MOVE_MODE_PIC == mDoodleView.getMoveMode()) {
                 mDoodleView.setMoveMode(DoodleView.MOVE_MODE_CHANGE);
                 ivMove.setImageResource(R.mipmap.ic_change_p);
@@ -1344,7 +1345,7 @@ public class SanPingActivity extends BaseYueJuanNowActivity<HuiPingListModel.Con
                     if (isHuiPing) {
                         // If the remembered position lies beyond the loaded items, the next page
                         // is requested first.
-                        if (huiPingPosition > huiPingSize) {
+                        if (huiPingPosition >= huiPingSize) {
                             pageNum++;
                             refreshHuiPingList();
                         } else {
@@ -1454,6 +1455,7 @@ public class SanPingActivity extends BaseYueJuanNowActivity<HuiPingListModel.Con
                             chulai_iv.setVisibility(View.GONE);
                             viewGeiFenBan.setVisibility(View.GONE);
                             recyclerview_gft.setVisibility(View.GONE);
+                            tijiao_tv.setVisibility(View.GONE);
                             photoView_doodle.setVisibility(View.GONE);
                             weiyue++;
                             if (recyclerview_gft.getVisibility() == View.VISIBLE) {
@@ -1500,11 +1502,14 @@ public class SanPingActivity extends BaseYueJuanNowActivity<HuiPingListModel.Con
 
                     @Override
                     public void onFailure(Object reasonObj) {
+                        if (ifAutoSubmit) {
+                            isTiJiao = true;
+                        }
                         ExceptionModel exceptionModel = (ExceptionModel) reasonObj;
                         if (exceptionModel.getSuccess().equals("-2")) {
                             CommonExitUtil.exitLogin(SanPingActivity.this);
                         } else {
-                            showToast(exceptionModel.getSuccess());
+                            showToast(exceptionModel.getContent());
                         }
                     }
                 });
@@ -1592,7 +1597,7 @@ public class SanPingActivity extends BaseYueJuanNowActivity<HuiPingListModel.Con
                 if (exceptionModel.getSuccess().equals("-2")) {
                     CommonExitUtil.exitLogin(SanPingActivity.this);
                 } else {
-                    showToast(exceptionModel.getSuccess());
+                    showToast(exceptionModel.getContent());
                 }
             }
         });
