@@ -194,6 +194,9 @@ public class YiChangJuanActivity extends BaseYueJuanActivity implements View.OnC
 
                     //给题的小题分赋值
                     editText = xiaotixifen_ll.findViewWithTag(tagId);
+                    if (editText == null) {
+                        return;
+                    }
                     String substring = editText.getHint().toString().replace("分", "");
                     // The hint of the selected cell supplies the cap. A higher option is refused
                     // and the selection does not move.
@@ -208,6 +211,9 @@ public class YiChangJuanActivity extends BaseYueJuanActivity implements View.OnC
                         tagId++;
                         for (int j = 0; j < xfCount; j++) {
                             LinearLayout k_Ll = xiaotixifen_ll.findViewWithTag("k_" + String.valueOf(j));
+                            if (k_Ll == null) {
+                                continue;
+                            }
                             if (j == tagId) {
                                 k_Ll.setBackground(getResources().getDrawable(R.drawable.bt_rect_select_e));
                             } else {
@@ -265,6 +271,9 @@ public class YiChangJuanActivity extends BaseYueJuanActivity implements View.OnC
             //标识背景那块
             for (int i = 0; i < xfCount; i++) {
                 LinearLayout ttView = (LinearLayout) root_rl.findViewWithTag("k_" + String.valueOf(i));
+                if (ttView == null) {
+                    continue;
+                }
                 if (i == ntag) {
                     ttView.setBackground(getResources().getDrawable(R.drawable.bt_rect_select_e));
                 } else {
@@ -339,9 +348,9 @@ public class YiChangJuanActivity extends BaseYueJuanActivity implements View.OnC
 
     //提交分数
     private void SubmitScore() {
-        // "-2000" marks that no paper is left (see BindOnePaper). An empty id also blocks
-        // submission.
-        if (rowId.equals("") || rowId.equals("-2000")) {
+        // "-2000" marks that no paper is left (see BindOnePaper). An empty id, or "-1" before the
+        // first paper arrives, also blocks submission.
+        if (rowId.equals("") || rowId.equals("-1") || rowId.equals("-2000")) {
             showToast("当前无待提交试卷");
             return;
         }
