@@ -164,7 +164,7 @@ public class YueJuanSheZhi extends BaseActivity implements View.OnClickListener,
             if (bundle.getBoolean("leijia_rb")) {
                 rbLeiJia.setChecked(true);
             } else {
-                rbPinJie.setChecked(false);
+                rbPinJie.setChecked(true);
             }
             if (bundle.getBoolean("shu_rb")) {
                 shu_rb.setChecked(true);
