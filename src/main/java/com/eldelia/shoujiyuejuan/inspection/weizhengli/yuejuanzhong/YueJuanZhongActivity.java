@@ -651,7 +651,7 @@ public class YueJuanZhongActivity extends BaseYueJuanNowActivity<HuiPingListMode
                                 new File(savePath).mkdirs();
                             }
                             try {
-                                String path = PictureUtils.savePic(picWithoutDoodle, savePath + "/" + System.currentTimeMillis() + ".png").getAbsolutePath();
+                                String path = PictureUtils.savePic(picWithoutDoodle, savePath + "/" + System.currentTimeMillis() + "_" + pathList.size() + ".png").getAbsolutePath();
                                 pathList.add(path);
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
@@ -668,12 +668,13 @@ public class YueJuanZhongActivity extends BaseYueJuanNowActivity<HuiPingListMode
                                     new File(savePath).mkdirs();
                                 }
                                 try {
-                                    String path = PictureUtils.savePic(picWithoutDoodle, savePath + "/" + System.currentTimeMillis() + ".png").getAbsolutePath();
+                                    String path = PictureUtils.savePic(picWithoutDoodle, savePath + "/" + System.currentTimeMillis() + "_" + pathList.size() + ".png").getAbsolutePath();
                                     pathList.add(path);
                                 } catch (FileNotFoundException e) {
                                     e.printStackTrace();
                                 }
                             }
+                            tjDataBean.setPaths(pathList);
                         }
                     }
 
@@ -1010,6 +1011,7 @@ public class YueJuanZhongActivity extends BaseYueJuanNowActivity<HuiPingListMode
         if (select != -1) {
             for (int i = 0; i < xfCount; i++) {
                 LinearLayout item = root_rl.findViewWithTag("k_" + String.valueOf(i));
+                if (item == null) continue;
                 if (i == select) {
                     item.setBackground(getResources().getDrawable(R.drawable.bt_rect_select_e));
                 } else {
@@ -1359,8 +1361,8 @@ public class YueJuanZhongActivity extends BaseYueJuanNowActivity<HuiPingListMode
                         if (detailScore.endsWith(",")) {
                             detailScore = detailScore.substring(0, detailScore.length() - 1);
                         }
-                        // isTiJiao is cleared before sending and set again in tiJiaoScore's
-                        // success handler, so repeated taps during a request do not resubmit.
+                        // isTiJiao is cleared before sending and set again when tiJiaoScore's
+                        // request succeeds or fails, so taps during a request do not resubmit.
                         if (isTiJiao) {
                             isTiJiao = false;
 
@@ -1382,12 +1384,11 @@ public class YueJuanZhongActivity extends BaseYueJuanNowActivity<HuiPingListMode
     private void BindScoreOfGfb(String x, boolean leijia) {
         editText = xiaotixifen_ll.findViewWithTag(tagId);
         // The first input after opening a review entry replaces the stored value.
+        if (editText == null) return;
         if (isHuiPing && isFirstHuiPing) {
             editText.setText("");
             isFirstHuiPing = false;
         }
-
-        if (editText == null) return;
 
         String maxScore = editText.getHint().toString().replace("分", "");
         String myScore = editText.getText().toString().trim();
@@ -1968,6 +1969,7 @@ public class YueJuanZhongActivity extends BaseYueJuanNowActivity<HuiPingListMode
                             chulai_iv.setVisibility(View.GONE);
                             viewGeiFenBan.setVisibility(View.GONE);
                             recyclerview_gft.setVisibility(View.GONE);
+                            tijiao_tv.setVisibility(View.GONE);
                             weiyue++;
                             weiyue_tv.setText(String.valueOf(weiyue));
                             if (recyclerview_gft.getVisibility() == View.VISIBLE) {
@@ -2032,6 +2034,9 @@ public class YueJuanZhongActivity extends BaseYueJuanNowActivity<HuiPingListMode
 
                     @Override
                     public void onFailure(Object reasonObj) {
+                        if (ifAutoSubmit) {
+                            isTiJiao = true;
+                        }
                         try {
                             ExceptionModel exceptionModel = (ExceptionModel) reasonObj;
                             if (exceptionModel.getSuccess().equals("-2")) {
@@ -2059,6 +2064,7 @@ public class YueJuanZhongActivity extends BaseYueJuanNowActivity<HuiPingListMode
         tagId = 0;
         for (int i = 0; i < xfCount; i++) {
             LinearLayout item = xiaotixifen_ll.findViewWithTag("k_" + i);
+            if (item == null) continue;
             if (i == 0) {
                 item.setBackground(getResources().getDrawable(R.drawable.bt_rect_select_e));
             } else {
@@ -2214,6 +2220,7 @@ public class YueJuanZhongActivity extends BaseYueJuanNowActivity<HuiPingListMode
         for (int i = 0; i < xfCount; i++) {// 给分框为空时打0
             tagId = i;
             editText = xiaotixifen_ll.findViewWithTag(i);
+            if (editText == null) continue;
             String temp = editText.getText().toString();
             if (temp.isEmpty()) {
                 BindScoreOfGfb("ling", true);
