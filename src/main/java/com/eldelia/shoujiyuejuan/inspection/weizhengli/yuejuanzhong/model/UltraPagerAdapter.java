@@ -54,8 +54,8 @@ public class UltraPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         LinearLayout rootLl = (LinearLayout) LayoutInflater.from(container.getContext()).inflate(R.layout.item_yuejuan_viewpager, null);
         PhotoView pv = rootLl.findViewById(R.id.photoView);
-        // The scale listener treats list index i as page i and skips the view whose tag is "photo"
-        // + i, so this tag marks the page that raised the change.
+        // The scale listener skips the tracked view whose tag equals the source's tag, so this tag
+        // marks the page that raised the change.
         pv.setTag2("photo" + position);
         photoViewList.add(pv);
 
@@ -87,7 +87,7 @@ public class UltraPagerAdapter extends PagerAdapter {
                     v = (String) view.getTag();
                 }
                 for (int i = 0; i < photoViewList.size(); i++) {
-                    if (!("photo" + i).equals(v)) {
+                    if (!photoViewList.get(i).getTag2().equals(v)) {
                         photoViewList.get(i).setScale(scale, pivotX, pivotY, false);
                     }
                 }
@@ -103,7 +103,8 @@ public class UltraPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Only detaches the page; its PhotoView stays in photoViewList.
+        // Detaches the page and stops tracking its PhotoView.
+        photoViewList.remove(((LinearLayout) object).findViewById(R.id.photoView));
         container.removeView((LinearLayout) object);
     }
 
