@@ -413,20 +413,20 @@ public class ZhongCaiActivity extends BaseYueJuanNowActivity<HuiPingListModel.Co
                     mNetWorkDoodleS.clear();
                 }
             }
-            // When continuing out of HuiPing, this restores the doodle items snapshotted by
-            // toHuiPing onto the live paper, once.
-            if (isContiue && !isHuiPing) {
-                if (currentDoodleItemList != null && currentDoodleItemList.size() > 0) {
-                    for (int i = 0; i < currentDoodleItemList.size(); i++) {
-                        mDoodleView.addItem(currentDoodleItemList.get(i));
-                    }
-                    currentDoodleItemList.clear();
-                }
-                isContiue = false;
-            }
             if (mDoodleView != null) {
                 mDoodleView.refresh();
             }
+        }
+        // When continuing out of HuiPing, this restores the doodle items snapshotted by
+        // toHuiPing onto the live paper, once.
+        if (isContiue && !isHuiPing) {
+            if (currentDoodleItemList != null && currentDoodleItemList.size() > 0) {
+                for (int i = 0; i < currentDoodleItemList.size(); i++) {
+                    mDoodleView.addItem(currentDoodleItemList.get(i));
+                }
+                currentDoodleItemList.clear();
+            }
+            isContiue = false;
         }
         this.picInfo = picInfo;
         if (mDoodle != null) {
@@ -470,7 +470,7 @@ public class ZhongCaiActivity extends BaseYueJuanNowActivity<HuiPingListModel.Co
                                 file.mkdirs();
                             }
                             try {
-                                File file = PictureUtils.savePic(newImage, savePath + "/" + System.currentTimeMillis() + ".png");
+                                File file = PictureUtils.savePic(newImage, savePath + "/" + System.currentTimeMillis() + "_" + imagePaths.size() + ".png");
                                 imagePaths.add(file.getAbsolutePath());
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
@@ -488,12 +488,13 @@ public class ZhongCaiActivity extends BaseYueJuanNowActivity<HuiPingListModel.Co
                                 file.mkdirs();
                             }
                             try {
-                                File file = PictureUtils.savePic(newImage, savePath + "/" + System.currentTimeMillis() + ".png");
+                                File file = PictureUtils.savePic(newImage, savePath + "/" + System.currentTimeMillis() + "_" + imagePaths.size() + ".png");
                                 imagePaths.add(file.getAbsolutePath());
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
                             }
                         }
+                        tjDataBean.setPaths(imagePaths);
                     }
 
                     // This is the only place the score request is sent, so every submission path
@@ -673,6 +674,9 @@ public class ZhongCaiActivity extends BaseYueJuanNowActivity<HuiPingListModel.Co
         if (onclick != -1) {
             for (int i = 0; i < xfCount; i++) {
                 tapll = root_rl.findViewWithTag("k_" + String.valueOf(i));
+                if (tapll == null) {
+                    continue;
+                }
                 if (i == onclick) {
                     tapll.setBackground(getResources().getDrawable(R.drawable.bt_rect_select_e));
                 } else {
@@ -690,7 +694,7 @@ public class ZhongCaiActivity extends BaseYueJuanNowActivity<HuiPingListModel.Co
                 chulai_iv.setVisibility(View.GONE);
             } else if (v == paint_iv) {
                 // Editing can't be toggled while the doodle is in swipe mode.
-                if (DoodleView.MOVE_MODE_CHANGE == mDoodleView.getMoveMode()) {
+                if (mDoodleView != null && DoodleView.MOVE_MODE_CHANGE == mDoodleView.getMoveMode()) {
                     showToast("左右切换模式下不可编辑");
                     return;
                 }
@@ -780,6 +784,9 @@ public class ZhongCaiActivity extends BaseYueJuanNowActivity<HuiPingListModel.Co
             } else if (btnShaiXuan == v) {
                 showFilterPop();
             } else if (v == ivMove) {
+                if (mDoodleView == null) {
+                    return;
+                }
                 // Switching to swipe mode turns editing on. Switching back leaves edit mode as it
                 // is.
                 if (DoodleView.MOVE_MODE_PIC == mDoodleView.getMoveMode()) {
@@ -1053,6 +1060,9 @@ public class ZhongCaiActivity extends BaseYueJuanNowActivity<HuiPingListModel.Co
                             tagId += 1;
                             for (int i = 0; i < xfCount; i++) {
                                 LinearLayout tapll = root_rl.findViewWithTag("k_" + String.valueOf(i));
+                                if (tapll == null) {
+                                    continue;
+                                }
                                 if (i == tagId) {
                                     tapll.setBackground(getResources().getDrawable(R.drawable.bt_rect_select_e));
                                 } else {
@@ -1110,7 +1120,7 @@ public class ZhongCaiActivity extends BaseYueJuanNowActivity<HuiPingListModel.Co
                         //判断回评 isHuiPing
                         if (isTiJiao) {
                             // isTiJiao allows one automatic submission per paper. It is cleared
-                            // here and set again only after PutRating succeeds, so taps made while
+                            // here and set again once PutRating succeeds or fails, so taps made while
                             // the request is in flight don't submit a second time.
                             isTiJiao = false;
                             readyTeJiaoScore(guId, userCode, subId, teaCode, dbServer, dbName, teacherGroup, getMode, choiceName, token, userName, teapos, rowId, String.valueOf(scores), detailScore, pantS, teaFaZhi, teaFaZhi2, isHuiPing ? "1" : "0");
@@ -1543,7 +1553,7 @@ public class ZhongCaiActivity extends BaseYueJuanNowActivity<HuiPingListModel.Co
                 if (!hasLatestHuiPingList) {
                     hasLatestHuiPingList = true;
                     if (isHuiPing) {
-                        if (huiPingPosition > huiPingSize) {
+                        if (huiPingPosition >= huiPingSize) {
                             ZhongCaiActivity.this.pageNum += 1;
                             refreshHuiPingList();
                         } else {
@@ -1668,11 +1678,11 @@ public class ZhongCaiActivity extends BaseYueJuanNowActivity<HuiPingListModel.Co
                             if (viewpager_ll != null) {
                                 viewpager_ll.setVisibility(View.GONE);
                             }
-                            recyclerview_gft.setVisibility(View.GONE);
                             if (recyclerview_gft.getVisibility() == View.VISIBLE) {
                                 recyclerview_gft.setVisibility(View.GONE);
                                 tijiao_tv.setVisibility(View.GONE);
                             }
+                            recyclerview_gft.setVisibility(View.GONE);
                             if (daFenToolsView != null) {
                                 daFenToolsView.setVisibility(View.GONE);
                             }
@@ -1723,6 +1733,9 @@ public class ZhongCaiActivity extends BaseYueJuanNowActivity<HuiPingListModel.Co
 
                     @Override
                     public void onFailure(Object reasonObj) {
+                        if (ifAutoSubmit) {
+                            isTiJiao = true;
+                        }
                         try {
                             ExceptionModel exceptionModel = (ExceptionModel) reasonObj;
                             if (exceptionModel.getSuccess().equals("-2")) {
@@ -1745,6 +1758,9 @@ public class ZhongCaiActivity extends BaseYueJuanNowActivity<HuiPingListModel.Co
         LinearLayout ll;
         for (int i = 0; i < xfCount; i++) {
             ll = xiaotixifen_ll.findViewWithTag("k_" + i);
+            if (ll == null) {
+                continue;
+            }
             if (i == 0) {
                 ll.setBackground(getResources().getDrawable(R.drawable.bt_rect_select_e));
             } else {
@@ -1828,7 +1844,8 @@ public class ZhongCaiActivity extends BaseYueJuanNowActivity<HuiPingListModel.Co
 
             @Override
             public void onFailure(Object reasonObj) {
-
+                ExceptionModel exceptionModel = (ExceptionModel) reasonObj;
+                showToast(exceptionModel.getContent());
             }
         });
 
@@ -1875,7 +1892,7 @@ public class ZhongCaiActivity extends BaseYueJuanNowActivity<HuiPingListModel.Co
             tagId = i;
             editText = xiaotixifen_ll.findViewWithTag(i);
 
-            if (editText.getText().toString().isEmpty()) {
+            if (editText != null && editText.getText().toString().isEmpty()) {
                 BindScoreOfGfb("ling", true);
             }
         }
