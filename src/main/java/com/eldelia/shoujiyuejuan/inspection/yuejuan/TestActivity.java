@@ -19,7 +19,7 @@ public class TestActivity extends AppCompatActivity {
     boolean reversing = false;
     private ViewPager viewPager;
     private int index = 0;
-    private boolean running = true;
+    private volatile boolean running = true;
     private String TAG = "HomeActivity";
     // 轮播的图片资源
     int[] views = new int[]{
@@ -52,7 +52,7 @@ public class TestActivity extends AppCompatActivity {
         viewPager.setAdapter(imageAdapter);
 
         // Loop steps: send the index, sleep 3000 ms, then step. An interrupt is printed and the
-        // loop goes on.
+        // loop ends.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -67,6 +67,7 @@ public class TestActivity extends AppCompatActivity {
                         Thread.sleep(3000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        break;
                     }
                     // 到达最后一张后反向切换，回到第一张后再正向切换
                     if (index == views.length - 1 || reversing) {
@@ -79,6 +80,13 @@ public class TestActivity extends AppCompatActivity {
                 }
             }
         }).start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        running = false;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     class MyAdapter extends PagerAdapter {
