@@ -113,6 +113,7 @@ public abstract class YueJuanActivity2<T extends YueJuanContract.P> extends Base
     DaFenToolsView viewClick;
     private List<IDoodleItem> currentDoodleItemList;
     private boolean isAutoSubmit, isClickScore;
+    private int bitmapLoadId;
 
     @Override
     public int getContentView() {
@@ -382,15 +383,25 @@ public abstract class YueJuanActivity2<T extends YueJuanContract.P> extends Base
             bitmapList = new ArrayList<>();
         else
             bitmapList.clear();
+        final int loadId = ++bitmapLoadId;
+        final Bitmap[] slots = new Bitmap[picUrlList.size()];
 
-        for(String picUrl : picUrlList){
-            Glide.with(this).load(picUrl).into(new SimpleTarget<Drawable>() {
+        for(int index = 0; index < picUrlList.size(); index++){
+            final int slot = index;
+            Glide.with(this).load(picUrlList.get(index)).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                    if (loadId != bitmapLoadId)
+                        return;
                     Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
                     // The combined image is rebuilt from all bitmaps loaded so far each time one
-                    // arrives, in the order the loads complete.
-                    bitmapList.add(bitmap);
+                    // arrives, in the order of the url list.
+                    slots[slot] = bitmap;
+                    bitmapList.clear();
+                    for (Bitmap loaded : slots) {
+                        if (loaded != null)
+                            bitmapList.add(loaded);
+                    }
                     ivPic.setVisibility(View.VISIBLE);
                     ((YueJuanContract.P) mPresenter).setImgWithBitmap(BitmapUtils.newBitmapHengWithBitmaps(bitmapList));
                 }
