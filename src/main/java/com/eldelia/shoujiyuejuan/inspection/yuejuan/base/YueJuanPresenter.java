@@ -281,6 +281,9 @@ public class YueJuanPresenter<V extends YueJuanContract.V, M extends YueJuanCont
             }
         }
 
+        scores = 0;
+        detailScore = "";
+
         // Boxes are looked up by the tags "detail_0" to "detail_{detailCount-1}". The first box
         // that is empty or above its full score is highlighted and ends the check.
         for (int i = 0; i < detailCount; i++) {
@@ -601,13 +604,12 @@ public class YueJuanPresenter<V extends YueJuanContract.V, M extends YueJuanCont
 
                     @Override
                     public void onSuccess(SubmitScoreResult submitScoreResult) {
-                        // Local and network doodles are cleared on any response, before its status
-                        // is checked.
-                        if (mDoodle != null) {
+                        // Local and network doodles are cleared only when the response succeeds.
+                        if (submitScoreResult.isOk() && mDoodle != null) {
                             mDoodle.clear();
                         }
 
-                        if (mNetWorkDoodleS != null) {
+                        if (submitScoreResult.isOk() && mNetWorkDoodleS != null) {
                             mNetWorkDoodleS.clear();
                         }
 
@@ -737,7 +739,7 @@ public class YueJuanPresenter<V extends YueJuanContract.V, M extends YueJuanCont
         HistoryListBean.ContentBean.DataBean bean = mView.getHistoryList().get(position);
         mModel.updateSubmitParams(bean);
         mView.updateDetailScores(bean.getTeaDetailScore().split(","));
-        if (mDoodleView.getItemCount() > 0) {
+        if (mDoodleView != null && mDoodleView.getItemCount() > 0) {
             // The live paper's doodle items are saved only once. A later history click finds the
             // list non-empty and keeps the first copy, which setImgWithBitmap restores on
             // continue.
@@ -1016,7 +1018,7 @@ public class YueJuanPresenter<V extends YueJuanContract.V, M extends YueJuanCont
                                         f.mkdirs();
                                     }
                                     try {
-                                        File mIntoTouHua = BitmapUtils.savePic(oneBitmap, imgSavePath + "/" + System.currentTimeMillis() + ".png");
+                                        File mIntoTouHua = BitmapUtils.savePic(oneBitmap, imgSavePath + "/" + System.currentTimeMillis() + "_" + listPath.size() + ".png");
                                         listPath.add(mIntoTouHua.getAbsolutePath());
                                     } catch (FileNotFoundException e) {
                                         e.printStackTrace();
@@ -1034,7 +1036,7 @@ public class YueJuanPresenter<V extends YueJuanContract.V, M extends YueJuanCont
                                         f.mkdirs();
                                     }
                                     try {
-                                        File mIntoTouHua = BitmapUtils.savePic(webBitmap, imgSavePath + "/" + System.currentTimeMillis() + ".png");
+                                        File mIntoTouHua = BitmapUtils.savePic(webBitmap, imgSavePath + "/" + System.currentTimeMillis() + "_" + listPath.size() + ".png");
                                         listPath.add(mIntoTouHua.getAbsolutePath());
                                     } catch (FileNotFoundException e) {
                                         e.printStackTrace();
