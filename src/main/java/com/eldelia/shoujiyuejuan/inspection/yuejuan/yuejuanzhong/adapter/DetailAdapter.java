@@ -54,11 +54,14 @@ public class DetailAdapter extends SkRecyclerViewAdapter<String> {
             // data has the form "title:score"
             String[] strings = data.split(":");
             // A string without a colon, or one whose part after the colon is empty, such as "3:",
-            // splits into one part, and both views then keep their previous text. Any parts after
+            // splits into one part, and both views are then cleared. Any parts after
             // a second colon are ignored.
             if (strings.length>1){
                 tvTitle.setText(strings[0]+"题");
                 tvScore.setText(strings[1]+"分");
+            } else {
+                tvTitle.setText("");
+                tvScore.setText("");
             }
         }
     }
