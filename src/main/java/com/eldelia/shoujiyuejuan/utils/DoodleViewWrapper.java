@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.eldelia.shoujiyuejuan.R;
@@ -41,8 +42,8 @@ public class DoodleViewWrapper extends DoodleView {
     private Map<IDoodlePen, Float> mPenSizeMap = new HashMap<>();
     private LinearLayout mBaseLayout;
     /**
-     * Button ids looked up in mBaseLayout; every view listed here must exist there, or
-     * setSingleSelected dereferences null.
+     * Button ids looked up in mBaseLayout; ids with no view there are skipped by
+     * setSingleSelected.
      */
     private Map<IDoodlePen, Integer> mBtnPenIds = new HashMap<>();
     private DoodleOnTouchGestureListener mTouchGestureListener;
@@ -274,10 +275,14 @@ public class DoodleViewWrapper extends DoodleView {
     private void setSingleSelected(Collection<Integer> ids, int id) {
         // Exactly one button ends up selected, the one matching id; all others are cleared.
         for (int v : ids) {
+            View btn = mBaseLayout.findViewById(v);
+            if (btn == null) {
+                continue;
+            }
             if (v == id) {
-                mBaseLayout.findViewById(v).setSelected(true);
+                btn.setSelected(true);
             } else {
-                mBaseLayout.findViewById(v).setSelected(false);
+                btn.setSelected(false);
             }
         }
     }
