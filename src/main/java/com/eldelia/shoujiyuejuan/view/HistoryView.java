@@ -117,6 +117,7 @@ public class HistoryView extends LinearLayout {
                     refreshLayout.getLayout().post(() -> {
                         pageNum = 1;
                         historyList.clear();
+                        historyAdapter.notifyDataSetChanged();
                         onHistoryClickListener.onRequestHistoryList(pageNum);
                     });
                 }
