@@ -171,6 +171,23 @@ public class PopCreator implements View.OnClickListener {
     }
 
     /**
+     * Drops the filter window, its inputs and the listeners when the screen that set the context
+     * is destroyed, so the shared instance keeps none of its views.
+     */
+    public void release(Context owner) {
+        if (contextRef == null || contextRef.get() != owner) {
+            return;
+        }
+        popFilterWindow = null;
+        etStartTime = null;
+        etEndTime = null;
+        etStartScore = null;
+        etEndScore = null;
+        onPopTopListener = null;
+        onFilterListener = null;
+    }
+
+    /**
      * Serves both windows. Top-bar buttons need onPopTopListener set. Filter buttons need
      * onFilterListener and a created filter window.
      */

@@ -301,5 +301,8 @@ public abstract class BaseYueJuanNowActivity<T> extends BaseYueJuanActivity impl
         }
         // Also drops Glide's in-memory cache.
         Glide.get(this).clearMemory();
+        if (popCreator != null) {
+            popCreator.release(this);
+        }
     }
 }
