@@ -95,6 +95,7 @@ public class ScoreBoardView extends ConstraintLayout {
         // so the ids can be found.
         parentView = LayoutInflater.from(context).inflate(R.layout.view_score_board2, this);
         ButterKnife.bind(this, parentView);
+        typedArray.recycle();
         setBackgroundColor(parentBackgroundColor);
     }
 
