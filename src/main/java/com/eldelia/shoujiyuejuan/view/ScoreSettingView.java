@@ -74,7 +74,7 @@ public class ScoreSettingView extends LinearLayout implements View.OnClickListen
         this.mSelectedId = mSelectedId;
         itemViews[this.mSelectedId].setBackgroundResource(R.drawable.bg_rect_select);
         ((Button) itemViews[this.mSelectedId]).setTextColor(Color.WHITE);
-        if (selectedPreId >= 0) {
+        if (selectedPreId >= 0 && selectedPreId != mSelectedId) {
             itemViews[selectedPreId].setBackgroundResource(R.drawable.bg_rect_unselect);
             ((Button) itemViews[selectedPreId]).setTextColor(Color.BLACK);
         }
@@ -125,7 +125,8 @@ public class ScoreSettingView extends LinearLayout implements View.OnClickListen
             // click un-highlights it.
             if (i == 0) {
                 itemViews[i].setBackgroundResource(R.drawable.bg_rect_select);
-                ((Button) itemViews[mSelectedId]).setTextColor(Color.WHITE);
+                ((Button) itemViews[i]).setTextColor(Color.WHITE);
+                mSelectedId = 0;
                 selectedPreId = 0;
             } else {
                 itemViews[i].setBackgroundResource(R.drawable.bg_rect_unselect);
@@ -150,7 +151,8 @@ public class ScoreSettingView extends LinearLayout implements View.OnClickListen
             itemViews[i].setOnClickListener(this);
             if (i == 0) {
                 itemViews[i].setBackgroundResource(R.drawable.bg_rect_select);
-                ((Button) itemViews[mSelectedId]).setTextColor(Color.WHITE);
+                ((Button) itemViews[i]).setTextColor(Color.WHITE);
+                mSelectedId = 0;
                 selectedPreId = 0;
             } else {
                 itemViews[i].setBackgroundResource(R.drawable.bg_rect_unselect);

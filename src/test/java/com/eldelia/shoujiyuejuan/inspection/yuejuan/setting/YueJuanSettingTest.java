@@ -104,6 +104,8 @@ public class YueJuanSettingTest extends AppHarness {
         assertFalse(in.getBoolean("isAutoSubmit") || in.getBoolean("isLeiJia") || in.getBoolean("isClickScoreMode"));
         RecyclerView often = s.findViewById(R.id.rv_setting_often);
         assertEquals("0 1 2 3 4 5", strip(often));
+        TextView step = (TextView) ((ViewGroup) s.findViewById(R.id.ssv_setting_step)).getChildAt(0);
+        assertEquals(0xFFFFFFFF, step.getCurrentTextColor()); // step 1 shown as picked
         pickIn(s, R.id.ssv_setting_step, 5); // step 0.5
         item(often, 4).performClick();
         item(often, 9).performClick();
