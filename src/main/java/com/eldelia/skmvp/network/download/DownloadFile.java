@@ -38,6 +38,7 @@ public class DownloadFile {
     }
 
     public void download(String path, String savePath) {
+        mCanceled = false;
         mCall = CLIENT.newCall(new Request.Builder().url(mHost + path).build());
         mCall.enqueue(new Callback() {
             @Override
