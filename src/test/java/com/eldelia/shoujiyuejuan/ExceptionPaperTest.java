@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17: markers report papers of 第17题 (boxes 4 and 6) as exceptions; the group leader t003 scores them. */
+/** Markers report papers of 第17题 (boxes 4 and 6) as exceptions; the group leader t003 scores them. */
 @RunWith(RobolectricTestRunner.class)
 public class ExceptionPaperTest extends AppHarness {
 

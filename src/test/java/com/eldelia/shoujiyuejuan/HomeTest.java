@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: the home dashboard, its paged list under the 未完成/已完成 tabs. */
+/** The home dashboard, its paged list under the 未完成/已完成 tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppHarness {
 

@@ -31,7 +31,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J18: the quality monitor, its pie of paper states, the teacher rows and the question picker. */
+/** The quality monitor, its pie of paper states, the teacher rows and the question picker. */
 @RunWith(RobolectricTestRunner.class)
 public class QualityTest extends AppHarness {
 

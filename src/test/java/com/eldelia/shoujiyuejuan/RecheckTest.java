@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J16: the group leader t003 re-checks the finished exam's 第17题 (full 10; finals E0001 8.5, E0002 5, E0003 6). */
+/** The group leader t003 re-checks the finished exam's 第17题 (full 10; finals E0001 8.5, E0002 5, E0003 6). */
 @RunWith(RobolectricTestRunner.class)
 public class RecheckTest extends AppHarness {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: the report list (学情分析 / 讲评) and the H5 report page a row opens. */
+/** The report list (学情分析 / 讲评) and the H5 report page a row opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest extends AppHarness {
 

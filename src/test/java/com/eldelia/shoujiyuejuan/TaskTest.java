@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.function.Predicate;
 
-/** J11 the 阅卷 tab's exam lists, J12 the task screen: subject tabs, task-type radios, rows. */
+/** The 阅卷 tab's exam lists and the task screen: subject tabs, task-type radios, rows. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest extends AppHarness {
 

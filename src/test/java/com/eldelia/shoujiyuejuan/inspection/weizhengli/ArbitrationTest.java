@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** J14 仲裁 and J15 三评: papers the server queued because t001 and t002 marked them apart. */
+/** 仲裁 and 三评: papers the server queued because t001 and t002 marked them apart. */
 @RunWith(RobolectricTestRunner.class)
 public class ArbitrationTest extends AppHarness {
 
@@ -129,7 +129,7 @@ public class ArbitrationTest extends AppHarness {
                 + text(a, R.id.erpingfen_tv) + " " + text(a, R.id.sanpingName_tv) + " " + text(a, R.id.sanpingfen_tv);
     }
 
-    // ==== J14 仲裁 ====
+    // ==== 仲裁 ====
 
     @Test
     public void arbitrationHeaderShowsBothMarksAndRemainingCount() {
@@ -307,7 +307,7 @@ public class ArbitrationTest extends AppHarness {
         assertEquals("(t001", text(other, R.id.yipingName_tv));
     }
 
-    // ==== J15 三评 ====
+    // ==== 三评 ====
 
     @Test
     public void thirdMarkCloseToOneSettlesFinalScoreAndRemainingCount() {

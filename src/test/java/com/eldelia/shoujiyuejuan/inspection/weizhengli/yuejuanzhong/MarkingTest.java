@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Normal marking (J13.1-J13.7, J13.9-J13.11) against the replacement server. */
+/** Normal marking against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class MarkingTest extends AppHarness {
 
@@ -93,7 +93,7 @@ public class MarkingTest extends AppHarness {
                 .getAsJsonArray("data").get(0).getAsJsonObject();
     }
 
-    // J13.1 the task counts, the sub-question boxes and the paper stitched from its pieces
+    // the task counts, the sub-question boxes and the paper stitched from its pieces
     @Test
     public void loadsTaskAndPaper() {
         YueJuanZhongActivity a = marking(0);
@@ -110,7 +110,7 @@ public class MarkingTest extends AppHarness {
         assertEquals(480f / 384f, r.width() / r.height(), 0.01);
     }
 
-    // J13.2 the keypad: digits, full, zero, half, delete, and the over-full refusal
+    // the keypad: digits, full, zero, half, delete, and the over-full refusal
     @Test
     public void keypadScoresTheSelectedBox() {
         YueJuanZhongActivity a = marking(0);
@@ -132,7 +132,7 @@ public class MarkingTest extends AppHarness {
         assertEquals("", box(a, 0).getText().toString());
     }
 
-    // J13.2 accumulate mode (累加) adds each key to the box
+    // accumulate mode (累加) adds each key to the box
     @Test
     public void accumulateModeAddsUp() {
         YueJuanZhongActivity a = marking(0);
@@ -146,7 +146,7 @@ public class MarkingTest extends AppHarness {
         assertEquals("3.5", box(a, 0).getText().toString());
     }
 
-    // J13.3 the strip fills the selected box and moves on; with auto-submit the full paper goes out
+    // the strip fills the selected box and moves on; with auto-submit the full paper goes out
     @Test
     public void stripWithAutoSubmit() {
         YueJuanZhongActivity a = marking(0);
@@ -165,7 +165,7 @@ public class MarkingTest extends AppHarness {
         waitFor(() -> box(a, 1).getText().length() == 0); // the next paper
     }
 
-    // J13.4 click scoring: each tap on the paper adds a mark and its score; 清除 takes them back
+    // click scoring: each tap on the paper adds a mark and its score; 清除 takes them back
     @Test
     public void clickScoringOnThePaper() {
         YueJuanZhongActivity a = marking(0);
@@ -198,7 +198,7 @@ public class MarkingTest extends AppHarness {
         assertEquals("2.0,0", reviewRow("Q17").get("teaDetailScore").getAsString());
     }
 
-    // J13.5 a submit checks every box, sends the scores and a layer per paper piece, and brings the next paper
+    // a submit checks every box, sends the scores and a layer per paper piece, and brings the next paper
     @Test
     public void submitSendsScoresAndLayers() {
         YueJuanZhongActivity a = marking(0);
@@ -233,7 +233,7 @@ public class MarkingTest extends AppHarness {
         assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
     }
 
-    // J13.5 reply -3000: the paper was taken back and marked by another teacher; the next one comes
+    // reply -3000: the paper was taken back and marked by another teacher; the next one comes
     @Test
     public void recycledPaperBringsAnother() {
         YueJuanZhongActivity a = marking(0);
@@ -247,7 +247,7 @@ public class MarkingTest extends AppHarness {
         assertEquals("0", text(a, R.id.weiyue_tv));
     }
 
-    // J13.1 the task-size dialog; J13.5 reply -2000 after the last paper: the finished view; reply -1000
+    // the task-size dialog; reply -2000 after the last paper: the finished view; reply -1000
     @Test
     public void lastPaperGivesFinishedView() {
         MainActivity main = login("t001", "123456");
@@ -272,7 +272,7 @@ public class MarkingTest extends AppHarness {
         waitFor(() -> "提交分数失败重新尝试!已调取下一份试卷".equals(lastToast()));
     }
 
-    // J13.1 a finished task opens on the finished view; J13.7 refused there; J13.5 reply -5000 on re-marking
+    // a finished task opens on the finished view; an exception report is refused there; reply -5000 on re-marking
     @Test
     public void finishedTaskAndArbitratedPaper() {
         YueJuanZhongActivity a = marking("t001", 1, 1);
@@ -286,7 +286,7 @@ public class MarkingTest extends AppHarness {
         waitFor(() -> "试卷已仲裁完成,不可提交分数!".equals(lastToast()));
     }
 
-    // J13.6 pen, eraser with its confirmation, and the swipe mode that refuses the pen
+    // pen, eraser with its confirmation, and the swipe mode that refuses the pen
     @Test
     public void penEraserAndSwipeMode() {
         YueJuanZhongActivity a = marking(0);
@@ -309,7 +309,7 @@ public class MarkingTest extends AppHarness {
         assertEquals(DoodleViewWrapper.MOVE_MODE_PIC, d.getMoveMode());
     }
 
-    // J13.7 an exception report takes the paper out of the markers' queue
+    // an exception report takes the paper out of the markers' queue
     @Test
     public void exceptionReportLeavesTheQueue() {
         YueJuanZhongActivity a = marking(0);
@@ -323,7 +323,7 @@ public class MarkingTest extends AppHarness {
         assertFalse("E0001".equals(paperOf(token("t002", "123456"), "Q17").get("examcode").getAsString()));
     }
 
-    // J13.9 the essay's rotate button flips the orientation and has the task screen reopen the row
+    // the essay's rotate button flips the orientation and has the task screen reopen the row
     @Test
     public void essayRotates() {
         TeaTaskActivity tea = openExam(login("t002", "123456"), 0, 0);
@@ -342,7 +342,7 @@ public class MarkingTest extends AppHarness {
         assertEquals(YueJuanZhongActivity.class.getName(), nextStarted(tea).getComponent().getClassName());
     }
 
-    // J13.10 in landscape the button switches between keypad and strip; the strip steps up to the largest full mark
+    // in landscape the button switches between keypad and strip; the strip steps up to the largest full mark
     @Test
     public void switchKeypadAndStrip() {
         reseed(d -> d.getAsJsonArray("exams").get(0).getAsJsonObject().getAsJsonArray("subjects").get(0)
@@ -366,7 +366,7 @@ public class MarkingTest extends AppHarness {
         assertEquals(View.GONE, strip.getVisibility());
     }
 
-    // J13.11 leaving releases the paper: another marker gets it next
+    // leaving releases the paper: another marker gets it next
     @Test
     public void leavingReleasesThePaper() {
         YueJuanZhongActivity a = marking(0);

@@ -36,7 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Review (回评, J13.8) on the normal marking screen: list, filter, paging, reopening, re-marking, continuing. */
+/** Review (回评) on the normal marking screen: list, filter, paging, reopening, re-marking, continuing. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewTest extends AppHarness {
 
@@ -82,7 +82,7 @@ public class ReviewTest extends AppHarness {
         return h.xuhao_tv.getText() + " " + h.fenshu_tv.getText() + " " + h.time_tv.getText();
     }
 
-    // J13.8 a marked paper reopens with its stored score and layers; re-marking replaces the mark
+    // a marked paper reopens with its stored score and layers; re-marking replaces the mark
     @Test
     public void reopensAndRemarksAPaper() {
         a = marking("t001", 0, 1); // 第18题 (1:5), one piece
@@ -107,7 +107,7 @@ public class ReviewTest extends AppHarness {
         waitFor(() -> row(again, 0).startsWith("1 2 "));
     }
 
-    // J13.8 继续阅卷 leaves review for the next live paper
+    // 继续阅卷 leaves review for the next live paper
     @Test
     public void continueGoesBackToMarking() {
         a = marking("t001", 0, 1);
@@ -123,7 +123,7 @@ public class ReviewTest extends AppHarness {
         mark(R.id.btn_board_5, "2"); // a live mark on a new paper, not a re-mark
     }
 
-    // J13.8 the filter popup: equal times search any time, the time picker, ✕, the score range
+    // the filter popup: equal times search any time, the time picker, ✕, the score range
     @Test
     public void filterNarrowsTheList() {
         a = marking("t001", 1, 0); // the finished exam's 第16题: t001 marked 7, 4.5 and 1
@@ -152,7 +152,7 @@ public class ReviewTest extends AppHarness {
         assertEquals("-1", ReflectionHelpers.getField(a, "endTime")); // a cleared time is no bound
     }
 
-    // J13.8 paging: 20 rows a page, the next page when the list is scrolled to its end
+    // paging: 20 rows a page, the next page when the list is scrolled to its end
     @Test
     public void loadsTheNextPage() {
         reseed(d -> {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Marking settings (J19) opened from the normal marking screen (J13.12), and their rules. */
+/** Marking settings opened from the normal marking screen, and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class YueJuanSettingTest extends AppHarness {
 
@@ -92,7 +92,7 @@ public class YueJuanSettingTest extends AppHarness {
         }
     }
 
-    // J13.12/J19 step, common scores and auto-submit come back to the marking screen's strip
+    // step, common scores and auto-submit come back to the marking screen's strip
     @Test
     public void stripAndAutoSubmitReachTheMarkingScreen() {
         YueJuanZhongActivity a = marking(1); // 第18题 (1:5)
@@ -125,7 +125,7 @@ public class YueJuanSettingTest extends AppHarness {
         assertEquals(Arrays.asList("2", "4.5"), again.getStringArrayList("stripList"));
     }
 
-    // J13.12/J19 click scoring with its value, and the side-by-side arrangement, reach the marking screen
+    // click scoring with its value, and the side-by-side arrangement, reach the marking screen
     @Test
     public void clickModeAndArrangementReachTheMarkingScreen() {
         YueJuanZhongActivity a = marking(0); // 第17题 (1:4;2:6), two pieces stacked
@@ -147,7 +147,7 @@ public class YueJuanSettingTest extends AppHarness {
         assertFalse(again.getBoolean("isArrangeVertical"));
     }
 
-    // J19 the strip: 0 by the step below the full score, then the full score; checks by label;
+    // the strip: 0 by the step below the full score, then the full score; checks by label;
     // the step shown from the offset; the back icon drops the changes, the back key posts them
     @Test
     public void stripIsBuiltFromFullScoreAndStep() {
@@ -179,7 +179,7 @@ public class YueJuanSettingTest extends AppHarness {
         }
     }
 
-    // J19 auto-submit goes with normal scoring only
+    // auto-submit goes with normal scoring only
     @Test
     public void autoSubmitAndScoreModesRefuseEachOther() {
         YueJuanSettingActivity s = settings(5f, 1f);
