@@ -22,9 +22,10 @@ public interface IRefreshPresenter extends IPresenter {
     /**
      * list item 点击事件
      *
-     * @param view view
-     * @param pos  position
-     * @param obj  具体的示例对象
+     * @param view     view
+     * @param viewType item view type
+     * @param obj      具体的示例对象
+     * @param position position
      */
-    void onListItemClick(View view, int pos, Object obj,int data);
+    void onListItemClick(View view, int viewType, Object obj,int position);
 }

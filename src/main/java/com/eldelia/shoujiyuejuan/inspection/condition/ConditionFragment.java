@@ -49,9 +49,9 @@ public class ConditionFragment extends RefreshViewFragment<ConditionContract.P>
         super.initSetListener();
         mAdapter.setOnItemClickListener(new SkRecyclerViewAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, Object data, int subPos) {
-                // Forwards all four arguments unchanged; the presenter selects the item by subPos.
-                mPresenter.onListItemClick(view, position, data, subPos);
+            public void onItemClick(View view, int viewType, Object data, int position) {
+                // Forwards all four arguments unchanged; the presenter selects the item by position.
+                mPresenter.onListItemClick(view, viewType, data, position);
             }
         });
 

@@ -49,9 +49,9 @@ public class ConditionPresenter extends BasePresenter<ConditionContract.V, Condi
     }
 
     @Override
-    public void onListItemClick(View view, int position, Object data, int subPos) {
+    public void onListItemClick(View view, int viewType, Object data, int position) {
         Bundle bundle = new Bundle();
-        String url = mModel.getUrl(mContentBean.get(subPos));
+        String url = mModel.getUrl(mContentBean.get(position));
         // Any "==" left in the link becomes "@@".
         url = url.replace("==","@@");
         // The bundle gets the full link, token included; only the log line masks the token.

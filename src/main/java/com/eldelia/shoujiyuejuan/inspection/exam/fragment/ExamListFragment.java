@@ -44,8 +44,8 @@ public class ExamListFragment extends RefreshViewFragment<ExamListContract.P> im
         super.initSetListener();
         mAdapter.setOnItemClickListener(new SkRecyclerViewAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View v, int position, Object bean, int viewType) {
-                mPresenter.onListItemClick(v,position,bean,viewType);
+            public void onItemClick(View v, int viewType, Object bean, int position) {
+                mPresenter.onListItemClick(v,viewType,bean,position);
             }
         });
     }

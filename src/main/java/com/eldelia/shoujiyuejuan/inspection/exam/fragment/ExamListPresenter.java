@@ -43,9 +43,9 @@ public class ExamListPresenter extends BasePresenter<ExamListContract.V, ExamLis
     }
 
     @Override
-    public void onListItemClick(View v, int position, Object bean, int viewType) {
+    public void onListItemClick(View v, int viewType, Object bean, int position) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("params", mDataBeanList.get(viewType));
+        bundle.putParcelable("params", mDataBeanList.get(position));
         mView.startUseIntent(TeaTaskActivity.class, bundle);
     }
 

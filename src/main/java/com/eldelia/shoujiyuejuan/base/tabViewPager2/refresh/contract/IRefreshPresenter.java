@@ -10,5 +10,5 @@ public interface IRefreshPresenter extends IPresenter {
 
     void onPullLoadMore();
 
-    void onListItemClick(View view, int position, Object item, int type);
+    void onListItemClick(View view, int viewType, Object item, int position);
 }

@@ -67,8 +67,8 @@ public class SubTeaTaskFragment extends RefreshViewFragment<SubTeaTaskContract.P
             mPresenter.markingTeaTypeChange(rootView.findViewById(checkedId).getTag().toString());
             refreshList();
         });
-        mAdapter.get().setOnItemClickListener((view, position, itemData, type) ->
-                mPresenter.onListItemClick(view, position, itemData, type));
+        mAdapter.get().setOnItemClickListener((view, viewType, itemData, position) ->
+                mPresenter.onListItemClick(view, viewType, itemData, position));
     }
 
     @Override

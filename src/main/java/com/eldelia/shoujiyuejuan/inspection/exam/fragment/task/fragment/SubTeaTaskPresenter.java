@@ -73,8 +73,8 @@ public class SubTeaTaskPresenter extends BasePresenter<SubTeaTaskContract.V, Sub
     }
 
     @Override
-    public void onListItemClick(View mItemView, int mViewID, Object mListID, int mPosition) {
-        toYueJuan(mPosition);
+    public void onListItemClick(View itemView, int viewType, Object data, int position) {
+        toYueJuan(position);
     }
 
     /**
