@@ -29,9 +29,9 @@ public class DaFenToolsView extends LinearLayout implements View.OnClickListener
     public DaFenToolsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.layout_dafen_tools,this);
-        btnLingfen = (Button) this.findViewById(R.id.btn_dafen_lingfen);
-        btnClear = (Button) this.findViewById(R.id.btn_dafen_clear);
-        btnSubmit = (Button) this.findViewById(R.id.btn_dafen_submit);
+        btnLingfen = this.findViewById(R.id.btn_dafen_lingfen);
+        btnClear = this.findViewById(R.id.btn_dafen_clear);
+        btnSubmit = this.findViewById(R.id.btn_dafen_submit);
 
         btnLingfen.setOnClickListener(this);
         btnClear.setOnClickListener(this);

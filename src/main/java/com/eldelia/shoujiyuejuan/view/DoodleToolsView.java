@@ -35,12 +35,12 @@ public class DoodleToolsView extends LinearLayout implements View.OnClickListene
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_doodle_tool,this);
         clTools = (ConstraintLayout) this.findViewById(R.id.cl_doodle_tools);
-        ivStateFold = (ImageView) this.findViewById(R.id.iv_doodle_isfold);
-        ivPaint = (ImageView) this.findViewById(R.id.iv_doodle_paint);
-        ivEraser = (ImageView) this.findViewById(R.id.iv_doodle_eraser);
-        ivCancel = (ImageView) this.findViewById(R.id.iv_doodle_cancel);
-        ivBack = (ImageView) this.findViewById(R.id.iv_doodle_back);
-        ivException = (ImageView) this.findViewById(R.id.iv_doodle_exception);
+        ivStateFold = this.findViewById(R.id.iv_doodle_isfold);
+        ivPaint = this.findViewById(R.id.iv_doodle_paint);
+        ivEraser = this.findViewById(R.id.iv_doodle_eraser);
+        ivCancel = this.findViewById(R.id.iv_doodle_cancel);
+        ivBack = this.findViewById(R.id.iv_doodle_back);
+        ivException = this.findViewById(R.id.iv_doodle_exception);
 
         // The toolbar starts folded: the panel is gone, the icon shows "unfold", and isOpen stays
         // false to match.

@@ -30,9 +30,9 @@ public class PersonalInfoView extends LinearLayout {
         super(context, attrs, defStyle);
         inflate(context, R.layout.view_mine_info, this);
 
-        nianjiView = (TextView) this.findViewById(R.id.nianji);
-        banjiView = (TextView) this.findViewById(R.id.banji);
-        kemuView = (TextView) this.findViewById(R.id.kemu);
+        nianjiView = this.findViewById(R.id.nianji);
+        banjiView = this.findViewById(R.id.banji);
+        kemuView = this.findViewById(R.id.kemu);
 
         // A listener must be set before kemuView is tapped, because it is called without a null
         // check.

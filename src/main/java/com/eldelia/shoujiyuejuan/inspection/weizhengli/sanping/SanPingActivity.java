@@ -197,7 +197,7 @@ public class SanPingActivity extends BaseYueJuanNowActivity<HuiPingListModel.Con
         fen_ed.setFocusable(false);
         recyclerview_gft = (RecyclerView) findViewById(R.id.recyclerview_gft);
         huiping_include = findViewById(R.id.huiping_include);
-        btnShaiXuan = (Button) huiping_include.findViewById(R.id.btn_huiping_shaixuan);
+        btnShaiXuan = huiping_include.findViewById(R.id.btn_huiping_shaixuan);
         huiping_rv = (RecyclerView) huiping_include.findViewById(R.id.huiping_rv);
         refreshLayout = (SmartRefreshLayout) huiping_include.findViewById(R.id.refreshLayout);
         yuejuanwancheng = findViewById(R.id.yuejuanwancheng);

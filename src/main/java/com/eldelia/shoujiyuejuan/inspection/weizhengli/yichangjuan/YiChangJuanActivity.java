@@ -151,7 +151,7 @@ public class YiChangJuanActivity extends BaseYueJuanActivity implements View.OnC
         dian5_bt = viewGeiFenBan.findViewById(R.id.btn_board_half);
         tijiao_bt = viewGeiFenBan.findViewById(R.id.tijiao_bt);
         x_bt = viewGeiFenBan.findViewById(R.id.x_bt);
-        fen_ed = (EditText) viewGeiFenBan.findViewById(R.id.fen_ed);
+        fen_ed = viewGeiFenBan.findViewById(R.id.fen_ed);
         // Not focusable, so no system keyboard opens; scores enter only through the board buttons.
         fen_ed.setFocusable(false);
 
@@ -270,7 +270,7 @@ public class YiChangJuanActivity extends BaseYueJuanActivity implements View.OnC
         if (ntag != -1) {
             //标识背景那块
             for (int i = 0; i < xfCount; i++) {
-                LinearLayout ttView = (LinearLayout) root_rl.findViewWithTag("k_" + String.valueOf(i));
+                LinearLayout ttView = root_rl.findViewWithTag("k_" + String.valueOf(i));
                 if (ttView == null) {
                     continue;
                 }
@@ -357,7 +357,7 @@ public class YiChangJuanActivity extends BaseYueJuanActivity implements View.OnC
 
         //先清空所有小题的背景颜色
         for (int k = 0; k < xfCount; k++) {
-            LinearLayout ttView = (LinearLayout) xiaotixifen_ll.findViewWithTag("k_" + String.valueOf(k));
+            LinearLayout ttView = xiaotixifen_ll.findViewWithTag("k_" + String.valueOf(k));
             if (ttView != null) {
                 ttView.setBackground(getResources().getDrawable(R.drawable.bt_rect_unselect_e));
             }
@@ -372,7 +372,7 @@ public class YiChangJuanActivity extends BaseYueJuanActivity implements View.OnC
                 String substring = editText.getHint().toString().replace("分", "");
                 String trim = editText.getText().toString().trim();
                 if (trim.equals("")) {
-                    LinearLayout ttView = (LinearLayout) xiaotixifen_ll.findViewWithTag("k_" + String.valueOf(i));
+                    LinearLayout ttView = xiaotixifen_ll.findViewWithTag("k_" + String.valueOf(i));
                     if (ttView != null) {
                         ttView.setBackground(getResources().getDrawable(R.drawable.bt_rect_select_e));
                     }
@@ -381,7 +381,7 @@ public class YiChangJuanActivity extends BaseYueJuanActivity implements View.OnC
                 }
 
                 if (Float.parseFloat(trim) > Float.parseFloat(substring)) {
-                    LinearLayout ttView = (LinearLayout) xiaotixifen_ll.findViewWithTag("k_" + String.valueOf(i));
+                    LinearLayout ttView = xiaotixifen_ll.findViewWithTag("k_" + String.valueOf(i));
                     if (ttView != null) {
                         ttView.setBackground(getResources().getDrawable(R.drawable.bt_rect_select_e));
                     }
@@ -417,7 +417,7 @@ public class YiChangJuanActivity extends BaseYueJuanActivity implements View.OnC
                     if (editText != null) {
                         editText.setText("");
                     }
-                    LinearLayout ttView = (LinearLayout) xiaotixifen_ll.findViewWithTag("k_" + String.valueOf(i));
+                    LinearLayout ttView = xiaotixifen_ll.findViewWithTag("k_" + String.valueOf(i));
                     if (ttView != null) {
                         if (i == 0) {
                             ttView.setBackground(getResources().getDrawable(R.drawable.bt_rect_select_e));

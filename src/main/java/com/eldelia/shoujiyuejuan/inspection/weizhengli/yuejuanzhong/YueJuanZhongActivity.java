@@ -1229,7 +1229,7 @@ public class YueJuanZhongActivity extends BaseYueJuanNowActivity<HuiPingListMode
             String myScore = editText.getText().toString().trim();
 
             if (myScore.equals("")) {
-                LinearLayout item = (LinearLayout) xiaotixifen_ll.findViewWithTag("k_" + String.valueOf(i));
+                LinearLayout item = xiaotixifen_ll.findViewWithTag("k_" + String.valueOf(i));
                 if (item != null) {
                     item.setBackground(getResources().getDrawable(R.drawable.bt_rect_select_e));
                 }
@@ -1237,7 +1237,7 @@ public class YueJuanZhongActivity extends BaseYueJuanNowActivity<HuiPingListMode
                 return;
             }
             if (Float.parseFloat(myScore) > Float.parseFloat(maxScore)) {
-                LinearLayout item = (LinearLayout) xiaotixifen_ll.findViewWithTag("k_" + String.valueOf(i));
+                LinearLayout item = xiaotixifen_ll.findViewWithTag("k_" + String.valueOf(i));
                 if (item != null) {
                     item.setBackground(getResources().getDrawable(R.drawable.bt_rect_select_e));
                 }
@@ -1338,7 +1338,7 @@ public class YueJuanZhongActivity extends BaseYueJuanNowActivity<HuiPingListMode
                             String maxScore = editText.getHint().toString().replace("分", "");
                             String myScore2 = editText.getText().toString().trim();
                             if (myScore2.equals("")) {
-                                LinearLayout item2 = (LinearLayout) xiaotixifen_ll.findViewWithTag("k_" + String.valueOf(i));
+                                LinearLayout item2 = xiaotixifen_ll.findViewWithTag("k_" + String.valueOf(i));
                                 tagId = i;
                                 if (item2 != null) {
                                     item2.setBackground(getResources().getDrawable(R.drawable.bt_rect_select_e));
@@ -1348,7 +1348,7 @@ public class YueJuanZhongActivity extends BaseYueJuanNowActivity<HuiPingListMode
                             }
 
                             if (Float.parseFloat(myScore2) > Float.parseFloat(maxScore)) {
-                                LinearLayout item2 = (LinearLayout) xiaotixifen_ll.findViewWithTag("k_" + String.valueOf(i));
+                                LinearLayout item2 = xiaotixifen_ll.findViewWithTag("k_" + String.valueOf(i));
                                 if (item2 != null) {
                                     item2.setBackground(getResources().getDrawable(R.drawable.bt_rect_select_e));
                                 }
@@ -1528,7 +1528,7 @@ public class YueJuanZhongActivity extends BaseYueJuanNowActivity<HuiPingListMode
                             if (exceptionModel.getSuccess().equals("-2")) {
                                 CommonExitUtil.exitLogin(YueJuanZhongActivity.this);
                             } else {
-                                showToast(((ExceptionModel) reasonObj).getContent());
+                                showToast(exceptionModel.getContent());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1644,7 +1644,7 @@ public class YueJuanZhongActivity extends BaseYueJuanNowActivity<HuiPingListMode
                             if (exceptionModel.getSuccess().equals("-2")) {
                                 CommonExitUtil.exitLogin(YueJuanZhongActivity.this);
                             } else {
-                                showToast(((ExceptionModel) reasonObj).getContent());
+                                showToast(exceptionModel.getContent());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1723,7 +1723,7 @@ public class YueJuanZhongActivity extends BaseYueJuanNowActivity<HuiPingListMode
                             if (exceptionModel.getSuccess().equals("-2")) {
                                 CommonExitUtil.exitLogin(YueJuanZhongActivity.this);
                             } else {
-                                showToast(((ExceptionModel) reasonObj).getContent());
+                                showToast(exceptionModel.getContent());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1817,7 +1817,7 @@ public class YueJuanZhongActivity extends BaseYueJuanNowActivity<HuiPingListMode
                             if (exceptionModel.getSuccess().equals("-2")) {
                                 CommonExitUtil.exitLogin(YueJuanZhongActivity.this);
                             } else {
-                                showToast(((ExceptionModel) reasonObj).getContent());
+                                showToast(exceptionModel.getContent());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -2166,7 +2166,7 @@ public class YueJuanZhongActivity extends BaseYueJuanNowActivity<HuiPingListMode
                         if (exceptionModel.getSuccess().equals("-2")) {
                             CommonExitUtil.exitLogin(YueJuanZhongActivity.this);
                         } else {
-                            showToast(((ExceptionModel) reasonObj).getContent());
+                            showToast(exceptionModel.getContent());
                         }
                     }
                 });

@@ -18,9 +18,9 @@ public class HuiPingHolder extends RecyclerView.ViewHolder {
 
     public HuiPingHolder(View itemView) {
         super(itemView);
-        xuhao_tv = (TextView) itemView.findViewById(R.id.xuhao_tv);
-        fenshu_tv = (TextView) itemView.findViewById(R.id.fenshu_tv);
-        time_tv = (TextView) itemView.findViewById(R.id.time_tv);
+        xuhao_tv = itemView.findViewById(R.id.xuhao_tv);
+        fenshu_tv = itemView.findViewById(R.id.fenshu_tv);
+        time_tv = itemView.findViewById(R.id.time_tv);
     }
 
 }
