@@ -129,7 +129,7 @@ public abstract class YueJuanActivity2<T extends YueJuanContract.P> extends Base
         popCreator = PopCreator.getInstence();
         popCreator.setContext(this);
         // The presenter must be a YueJuanPresenter, since it also serves as the tool and history
-        // listener. viewBoard must already exist; changeMode(1) in initBindWidget creates it.
+        // listener. viewBoard must already exist; changeMode(MODE_BOARD) in initBindWidget creates it.
         viewDoodleTools.setOnToolClickListener((YueJuanPresenter) mPresenter);
         viewBoard.setBtnClickListener(this);
         viewHistory.setOnHistoryClickListener((YueJuanPresenter) mPresenter);
@@ -212,11 +212,11 @@ public abstract class YueJuanActivity2<T extends YueJuanContract.P> extends Base
 
     private View getScoreView(int scoreMode){
         switch (scoreMode){
-            case 1:
+            case YueJuanPresenter.MODE_BOARD:
                 return viewBoard;
-            case 2:
+            case YueJuanPresenter.MODE_STRIP:
                 return viewStrip;
-            case 3:
+            case YueJuanPresenter.MODE_CLICK:
                 return viewClick;
             default:
                 return null;
@@ -229,31 +229,31 @@ public abstract class YueJuanActivity2<T extends YueJuanContract.P> extends Base
         // on later switches, so they keep their state.
         flYuejuan.removeAllViews();
         switch (scoreMode) {
-            case 1:
+            case YueJuanPresenter.MODE_BOARD:
                 if(viewBoard == null){
                     viewBoard = new ScoreBoardView(this);
                 }
                 flYuejuan.addView(viewBoard);
                 btnSubmit.setVisibility(View.GONE);
                 break;
-            case 2:
+            case YueJuanPresenter.MODE_STRIP:
                 if(viewStrip == null){
                     viewStrip = new RecyclerView(this);
                     ((YueJuanContract.P)mPresenter).initStripData();
                 }
                 flYuejuan.addView(viewStrip);
-                // The submit button shows only in strip mode when not special. Mode 4 leaves the
-                // score container empty.
+                // The submit button shows only in strip mode when not special. MODE_NOTHING leaves
+                // the score container empty.
                 btnSubmit.setVisibility(isSpecial ? View.GONE : View.VISIBLE);
                 break;
-            case 3:
+            case YueJuanPresenter.MODE_CLICK:
                 if(viewClick == null) {
                     viewClick = new DaFenToolsView(this);
                 }
                 flYuejuan.addView(viewClick);
                 btnSubmit.setVisibility(View.GONE);
                 break;
-            case 4:
+            case YueJuanPresenter.MODE_NOTHING:
                 btnSubmit.setVisibility(View.GONE);
                 break;
         }
@@ -412,7 +412,7 @@ public abstract class YueJuanActivity2<T extends YueJuanContract.P> extends Base
     @Override
     public void initBindWidget() {
         StatusBarUtil.setStatusBarTranslucent(this,true,false);
-        changeMode(1, false);
+        changeMode(YueJuanPresenter.MODE_BOARD, false);
     }
 
     @Override

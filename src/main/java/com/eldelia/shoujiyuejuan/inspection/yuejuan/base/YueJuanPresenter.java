@@ -1178,8 +1178,7 @@ public class YueJuanPresenter<V extends YueJuanContract.V, M extends YueJuanCont
             mView.changeMode(MODE_CLICK, isAutoSubmit);
             scoreMode = MODE_CLICK;
         }
-        // 2 is MODE_STRIP.
-        if (scoreMode == 2) { // 改变横向提交模式
+        if (scoreMode == MODE_STRIP) { // 改变横向提交模式
             mView.changeSubmitMode(isAutoSubmit);
         }
         mView.updateStrip(stripList, stripNoList);
