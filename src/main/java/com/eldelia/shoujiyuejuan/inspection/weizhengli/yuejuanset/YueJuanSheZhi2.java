@@ -130,7 +130,7 @@ public class YueJuanSheZhi2 extends BaseActivity implements View.OnClickListener
                     zdtj_sw.setChecked(false);
                     Toast.makeText(YueJuanSheZhi2.this, "累加打分模式下不可自动提交", Toast.LENGTH_SHORT).show();
                 } else {
-                    ssv.setAvailable(!isChecked && dianji_rb.isChecked());
+                    ssv.setAvailable(false); // taps only in click mode, which is not chosen here
                 }
             }
         });

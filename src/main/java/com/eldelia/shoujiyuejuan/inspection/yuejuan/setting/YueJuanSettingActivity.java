@@ -125,7 +125,7 @@ public class YueJuanSettingActivity extends BaseActivity<YueJuanSettingContract.
                 swAutosubmit.setChecked(false);
                 Toast.makeText(this, "累加打分模式下不可自动提交", Toast.LENGTH_SHORT).show();
             } else {
-                ssvSetting1.setAvailable(!isChecked);
+                ssvSetting1.setAvailable(false); // taps only in click mode, which is not chosen here
             }
         });
 
@@ -194,7 +194,7 @@ public class YueJuanSettingActivity extends BaseActivity<YueJuanSettingContract.
                 swAutosubmit.setChecked(false);
                 Toast.makeText(this, "累加打分模式下不可自动提交", Toast.LENGTH_SHORT).show();
             } else {
-                ssvSetting1.setAvailable(!isChecked);
+                ssvSetting1.setAvailable(false); // taps only in click mode, which is not chosen here
             }
         });
     }
