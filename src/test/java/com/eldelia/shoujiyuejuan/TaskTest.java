@@ -3,7 +3,9 @@ package com.eldelia.shoujiyuejuan;
 import static com.eldelia.shoujiyuejuan.HomeTest.parcelled;
 import static com.eldelia.shoujiyuejuan.HomeTest.rowText;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
@@ -82,6 +84,20 @@ public class TaskTest extends AppHarness {
         assertEquals("待阅量：5份", rowText(rows, 1, R.id.daiyue));
         Intent next = parcelled(openTask(tea, "normalflag", 1));
         checkExtras(next, YueJuanZhongActivity.class, "Q18");
+    }
+
+    @Test
+    public void listsAndTasksComeBackWhenTheScreenTurns() {
+        // storage was allowed before, so no permission request is open while the screen turns
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = login("t001", "123456");
+        TeaTaskActivity tea = openExam(main, 1, 0);
+        Fragment exam = fragment(recreate(main), ExamFragment.class);
+        Fragment done = exam.getChildFragmentManager().findFragmentByTag("f1");
+        assertEquals("校考", rowText(done.requireView().findViewById(R.id.recycler_view), 0, R.id.tv_home_ic_item));
+        Intent next = parcelled(openTask(recreate(tea), "normalflag", 0));
+        assertEquals(YueJuanZhongActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("G2024M", ((HomeQueryBean2.ContentBean.DataBean) next.getParcelableExtra("HomeQueryBean2")).getGuid());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.eldelia.shoujiyuejuan.inspection.exam.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -23,10 +24,16 @@ public class ExamListFragment extends RefreshViewFragment<ExamListContract.P> im
     @Inject
     HomeItemAdapter mAdapter;
 
-    private int typeflag;
+    public ExamListFragment() {
+    }
 
+    /**
+     * typeflag goes in the arguments, so a page that the system restores keeps it.
+     */
     public ExamListFragment(int typeflag) {
-        this.typeflag = typeflag;
+        Bundle bundle = new Bundle();
+        bundle.putInt("typeflag", typeflag);
+        setArguments(bundle);
     }
 
     @Override
@@ -59,7 +66,7 @@ public class ExamListFragment extends RefreshViewFragment<ExamListContract.P> im
     public void firstLoadData() {
         // Set this before refreshList() so the first request already uses this page's typeflag
         // instead of the presenter default of 1.
-        mPresenter.setTypeflag(typeflag);
+        mPresenter.setTypeflag(requireArguments().getInt("typeflag"));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(mAdapter);
         refreshList();

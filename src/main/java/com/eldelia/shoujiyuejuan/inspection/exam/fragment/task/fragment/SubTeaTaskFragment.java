@@ -36,13 +36,19 @@ public class SubTeaTaskFragment extends RefreshViewFragment<SubTeaTaskContract.P
     private HomeQueryBean2.ContentBean.DataBean mParData;
     private TeacherRoleBean.ContentBean roleBean;
 
+    public SubTeaTaskFragment() {
+    }
+
     /**
-     * The three beans are kept in fields and handed to the presenter in firstLoadData.
+     * The three beans go in the arguments, so a page that the system restores keeps them, and
+     * are handed to the presenter in firstLoadData.
      */
     public SubTeaTaskFragment(SubListBean.ContentBean subBean, HomeQueryBean2.ContentBean.DataBean data, TeacherRoleBean.ContentBean roleBean) {
-        this.mSubBean = subBean;
-        this.mParData = data;
-        this.roleBean = roleBean;
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("subBean", subBean);
+        bundle.putParcelable("parData", data);
+        bundle.putSerializable("roleBean", roleBean);
+        setArguments(bundle);
     }
 
     @Override
@@ -73,6 +79,9 @@ public class SubTeaTaskFragment extends RefreshViewFragment<SubTeaTaskContract.P
 
     @Override
     public void firstLoadData() {
+        mSubBean = requireArguments().getParcelable("subBean");
+        mParData = requireArguments().getParcelable("parData");
+        roleBean = (TeacherRoleBean.ContentBean) requireArguments().getSerializable("roleBean");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The type is set before the adapter is attached, so the first bind already uses it.
         mAdapter.get().setType(mParData.getType());

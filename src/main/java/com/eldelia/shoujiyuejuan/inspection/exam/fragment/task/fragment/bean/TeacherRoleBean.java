@@ -2,6 +2,7 @@ package com.eldelia.shoujiyuejuan.inspection.exam.fragment.task.fragment.bean;
 
 import com.eldelia.shoujiyuejuan.base.BaseBean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -15,7 +16,7 @@ public class TeacherRoleBean extends BaseBean {
         return content;
     }
 
-    public static class ContentBean {
+    public static class ContentBean implements Serializable {
         private String teacherRole;
         private String teacherRoleId;
 
