@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
@@ -16,7 +15,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -146,18 +145,19 @@ public class StartTest extends AppHarness {
     public void forcedUpdateDownloadsAndInstalls() throws Exception {
         offerUpdate("1");
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false);
-        SplashActivity first = splash();
+        SplashActivity splash = splash();
         AlertDialog dialog = versionDialog(null);
         assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
         press(dialog, DialogInterface.BUTTON_POSITIVE); // 升级, without the install permission
         assertEquals("请打开安装未知应用权限！", lastToast());
-        assertEquals(Manifest.permission.REQUEST_INSTALL_PACKAGES,
-                shadowOf(first).getLastRequestedPermission().requestedPermissions[0]);
-        started(first, PackageManager.ACTION_REQUEST_PERMISSIONS); // the system's dialog
+        Intent settings = started(splash, Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES); // the system's page for it
+        assertEquals("package:" + app.getPackageName(), settings.getDataString());
+        shadowOf(splash).receiveResult(settings, Activity.RESULT_CANCELED, null); // back, not allowed
+        press(versionDialog(dialog), DialogInterface.BUTTON_POSITIVE); // asked again
 
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true); // the user allowed it
-        SplashActivity splash = splash();
-        press(versionDialog(dialog), DialogInterface.BUTTON_POSITIVE);
+        settings = started(splash, Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
+        shadowOf(splash).receiveResult(settings, Activity.RESULT_CANCELED, null); // back from the page
         Intent install = started(splash, Intent.ACTION_VIEW);
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.eldelia.shoujiyuejuan.fileprovider", install.getData().getAuthority());

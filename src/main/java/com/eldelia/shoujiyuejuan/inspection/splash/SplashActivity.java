@@ -1,10 +1,11 @@
 package com.eldelia.shoujiyuejuan.inspection.splash;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -13,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.core.app.ActivityCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -234,6 +234,21 @@ public class SplashActivity extends BaseActivity<SplashContract.P> implements IT
     private final int INSTALL_PACKAGES_REQUESTCODE = 10001;
 
     /**
+     * 从设置返回：已允许则下载，否则再次询问是否升级
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == INSTALL_PACKAGES_REQUESTCODE) {
+            if (getPackageManager().canRequestPackageInstalls()) {
+                mPresenter.downloadApk();
+            } else {
+                mPresenter.checkVersion();
+            }
+        }
+    }
+
+    /**
      * 安卓8.0以上安装未知应用权限检测
      */
     private void checkIsAndroidO() {
@@ -243,8 +258,8 @@ public class SplashActivity extends BaseActivity<SplashContract.P> implements IT
                 //下载并安装应用
                 mPresenter.downloadApk();
             } else {
-                //请求安装未知应用来源的权限
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, INSTALL_PACKAGES_REQUESTCODE);
+                //请求安装未知应用来源的权限（只能在系统设置中打开）
+                startActivityForResult(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + getPackageName())), INSTALL_PACKAGES_REQUESTCODE);
                 toastInfo("请打开安装未知应用权限！");
             }
         } else {
