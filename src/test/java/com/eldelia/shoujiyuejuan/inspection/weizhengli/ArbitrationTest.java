@@ -1,6 +1,7 @@
 package com.eldelia.shoujiyuejuan.inspection.weizhengli;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.eldelia.shoujiyuejuan.inspection.yuejuan.setting.YueJuanSettingActivi
 import com.eldelia.shoujiyuejuan.utils.doodle.DoodleView;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -301,6 +303,8 @@ public class ArbitrationTest extends AppHarness {
         ZhongCaiActivity zc = leader(ZhongCaiActivity.class, "arbitrationflag", 0);
         click(zc, R.id.fanhui_iv);
         assertTrue(zc.isFinishing());
+        destroy(zc);
+        assertFalse(EventBus.getDefault().isRegistered(zc)); // later settings don't reach the closed screen
         ZhongCaiActivity other = open(ZhongCaiActivity.class,
                 openTask(openExam(login("t000", "guest"), 0, 0), "arbitrationflag", 0));
         ready(other);

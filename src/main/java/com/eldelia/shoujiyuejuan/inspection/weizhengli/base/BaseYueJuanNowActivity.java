@@ -26,6 +26,7 @@ import com.eldelia.shoujiyuejuan.data.bean.PicInfoBean;
 import com.eldelia.shoujiyuejuan.utils.PictureUtils;
 import com.eldelia.shoujiyuejuan.utils.doodle.DoodleView;
 import com.eldelia.shoujiyuejuan.view.PopCreator;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -303,6 +304,9 @@ public abstract class BaseYueJuanNowActivity<T> extends BaseYueJuanActivity impl
         Glide.get(this).clearMemory();
         if (popCreator != null) {
             popCreator.release(this);
+        }
+        if (hasEvent()) {
+            EventBus.getDefault().unregister(this);//反注册EventBus
         }
     }
 }

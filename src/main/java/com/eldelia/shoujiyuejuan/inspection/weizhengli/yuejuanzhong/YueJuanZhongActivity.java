@@ -78,7 +78,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -2428,10 +2427,6 @@ public class YueJuanZhongActivity extends BaseYueJuanNowActivity<HuiPingListMode
                 safeExit();
                 Logger.d("onDestroy: 屏幕旋转或配置变化");
             }
-        }
-
-        if (hasEvent()) {
-            EventBus.getDefault().unregister(this);//反注册EventBus
         }
 
         if (refreshLayout != null) {
