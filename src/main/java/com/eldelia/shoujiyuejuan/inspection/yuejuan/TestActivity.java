@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.PagerAdapter;
@@ -48,6 +50,7 @@ public class TestActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
+        viewPager = findViewById(R.id.view_pager);
         imageAdapter = new MyAdapter();
         viewPager.setAdapter(imageAdapter);
 
@@ -99,7 +102,20 @@ public class TestActivity extends AppCompatActivity {
 
         @Override
         public boolean isViewFromObject(View v, Object o) {
-            return false;
+            return v == o;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            ImageView image = new ImageView(container.getContext());
+            image.setImageResource(views[position]);
+            container.addView(image);
+            return image;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
     }
 }
