@@ -57,7 +57,6 @@ import java.util.List;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
-import org.greenrobot.eventbus.EventBus;
 
 public abstract class YueJuanActivity2<T extends YueJuanContract.P> extends BaseActivity<T> implements YueJuanContract.V, CustomAdapt, ScoreBoardView.OnItemBtnClickListener, View.OnClickListener {
 
@@ -472,9 +471,8 @@ public abstract class YueJuanActivity2<T extends YueJuanContract.P> extends Base
             case R.id.iv_yuejuan_setting:
                 Bundle bundle = ((YueJuanContract.P) mPresenter).getIntentParams();
                 Intent intent = new Intent(this, YueJuanSettingActivity.class);
-                // The intent carries no extras. The parameters go out as an EventBus post made
-                // before the activity starts.
-                EventBus.getDefault().post(bundle);
+                // The settings screen reads the parameters from the intent's extras.
+                intent.putExtras(bundle);
                 startActivity(intent);
                 break;
             case R.id.iv_yuejuan_switch:
