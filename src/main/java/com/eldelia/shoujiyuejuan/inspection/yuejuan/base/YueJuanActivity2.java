@@ -57,7 +57,6 @@ import java.util.List;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
-
 public abstract class YueJuanActivity2<T extends YueJuanContract.P> extends BaseActivity<T> implements YueJuanContract.V, CustomAdapt, ScoreBoardView.OnItemBtnClickListener, View.OnClickListener {
 
     @BindView(R.id.fl_yuejuan)
